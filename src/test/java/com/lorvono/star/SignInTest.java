@@ -1,0 +1,230 @@
+package com.lorvono.star;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorvono.star.activities.Login;
+import com.lorvono.star.activities.MainActivity;
+import com.lorvono.star.activities.OtpLogin;
+import com.lorvono.star.activities.Register;
+import com.lorvono.star.activities.Splash;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Random;
+
+/** Jobs 1 to 4: Splash, Login, Register and the password login, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    static final String KNOWN_MOBILE = "9876543210";
+    static final String KNOWN_PASSWORD = "demo123";
+
+    @Before
+    public void setUp() {
+        Screens.begin();
+    }
+
+    static String newMobile() {
+        return "7" + (100000000 + new Random().nextInt(899999999));
+    }
+
+    @Test
+    public void splashOpensLoginWithoutSession() throws Exception {
+        Robolectric.buildActivity(Splash.class).setup();
+        assertEquals(Login.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashOpensMainScreenWithSession() throws Exception {
+        Screens.prefs().edit().putString("uname", KNOWN_MOBILE).commit();
+        Robolectric.buildActivity(Splash.class).setup();
+        Intent next = Screens.nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Screens.launch(next);
+    }
+
+    private Login login() {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        Screens.settle();
+        // Drops the notification permission request, which starts an activity of its own.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return login;
+    }
+
+    private void tapLogin(Login login, String mobile) {
+        ((EditText) login.findViewById(R.id.usrname)).setText(mobile);
+        login.findViewById(R.id.login).performClick();
+    }
+
+    @Test
+    public void loginFetchesItsLinks() {
+        Login login = login();
+        login.findViewById(R.id.wtbtn1).performClick();
+        Intent wa = Screens.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, wa.getAction());
+        assertEquals("https://wa.me/910000000000", wa.getDataString());
+        login.findViewById(R.id.callbtn1).performClick();
+        assertEquals(Intent.ACTION_DIAL, Screens.nextStarted().getAction());
+    }
+
+    @Test
+    public void shortMobileMarksTheField() {
+        Login login = login();
+        tapLogin(login, "98765");
+        assertEquals(View.VISIBLE, login.findViewById(R.id.phonelineartxt1).getVisibility());
+        ((EditText) login.findViewById(R.id.usrname)).setText(KNOWN_MOBILE);
+        assertEquals(View.GONE, login.findViewById(R.id.phonelineartxt1).getVisibility());
+    }
+
+    @Test
+    public void newNumberOpensRegister() {
+        String mobile = newMobile();
+        tapLogin(login(), mobile);
+        Intent next = Screens.nextStarted();
+        assertEquals(Register.class.getName(), next.getComponent().getClassName());
+        assertEquals(mobile, next.getStringExtra("mobile"));
+    }
+
+    @Test
+    public void knownNumberOpensPasswordLogin() {
+        tapLogin(login(), KNOWN_MOBILE);
+        Intent next = Screens.nextStarted();
+        assertEquals(OtpLogin.class.getName(), next.getComponent().getClassName());
+        assertEquals(KNOWN_MOBILE, next.getStringExtra("mobile"));
+    }
+
+    @Test
+    public void backAsksBeforeExit() {
+        Login login = login();
+        login.onBackPressed();
+        assertEquals("Do You Really Want To Exit From App?", Screens.alertMessage());
+        assertFalse(login.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void deniedNotificationsLeadToTheSettingsDialog() {
+        Login login = login();
+        assertEquals(101, shadowOf(login).getLastRequestedPermission().requestCode);
+        String[] perms = {Manifest.permission.POST_NOTIFICATIONS};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        login.onRequestPermissionsResult(101, perms, denied);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        login.onRequestPermissionsResult(101, perms, denied);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Screens.nextStarted().getAction());
+        // Once denied for good, the next start shows the dialog instead of the system prompt.
+        Login again = Robolectric.buildActivity(Login.class).create().get();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(null, shadowOf(again).getLastRequestedPermission());
+    }
+
+    private Register register(String mobile) {
+        Intent i = new Intent().putExtra("mobile", mobile).putExtra("ftoken", "devid");
+        return Robolectric.buildActivity(Register.class, i).setup().get();
+    }
+
+    private void fill(Register reg, String name, String pass, String pass2, String refid) {
+        ((EditText) reg.findViewById(R.id.fname)).setText(name);
+        ((EditText) reg.findViewById(R.id.pass)).setText(pass);
+        ((EditText) reg.findViewById(R.id.pass2)).setText(pass2);
+        ((EditText) reg.findViewById(R.id.refid)).setText(refid);
+        reg.findViewById(R.id.reg).performClick();
+    }
+
+    @Test
+    public void registerChecksItsFourFields() {
+        Register reg = register("");
+        fill(reg, "", "", "", "");
+        for (int id : new int[] {R.id.namelineartxt1, R.id.phonelineartxt1, R.id.passlineartxt1, R.id.pass2lineartxt1}) {
+            assertEquals(View.VISIBLE, reg.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void registerCreatesTheAccountAndSignsIn() {
+        String mobile = newMobile();
+        fill(register(mobile), "New Player", "secret1", "secret1", "1001");
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals("New Player", Screens.prefs().getString("uname", "0"));
+        assertEquals(mobile, Screens.prefs().getString("mobile", ""));
+        assertNotEquals("0", Screens.prefs().getString("usrid", "0"));
+        // The number is known now, so Login goes on to the password.
+        tapLogin(login(), mobile);
+        assertEquals(OtpLogin.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerShowsTheRefusal() {
+        fill(register(KNOWN_MOBILE), "Someone", "secret1", "secret1", "");
+        assertEquals("This mobile number is already registered", Screens.alertMessage());
+        assertEquals("0", Screens.prefs().getString("uname", "0"));
+    }
+
+    private OtpLogin passwordLogin(String password) {
+        Intent i = new Intent().putExtra("mobile", KNOWN_MOBILE).putExtra("ftoken", "devid");
+        OtpLogin otp = Robolectric.buildActivity(OtpLogin.class, i).setup().get();
+        ((EditText) otp.findViewById(R.id.pass)).setText(password);
+        otp.findViewById(R.id.login).performClick();
+        return otp;
+    }
+
+    @Test
+    public void passwordLoginMarksAnEmptyPassword() {
+        OtpLogin otp = passwordLogin("");
+        assertEquals(KNOWN_MOBILE, ((TextView) otp.findViewById(R.id.usrname)).getText().toString());
+        assertEquals(View.VISIBLE, otp.findViewById(R.id.passlineartxt1).getVisibility());
+    }
+
+    @Test
+    public void passwordCanBeShown() {
+        OtpLogin otp = passwordLogin("");
+        EditText pass = otp.findViewById(R.id.pass);
+        int hidden = pass.getInputType();
+        otp.findViewById(R.id.showpass).performClick();
+        assertNotEquals(hidden, pass.getInputType());
+        otp.findViewById(R.id.showpass).performClick();
+        assertEquals(hidden, pass.getInputType());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheMessage() {
+        passwordLogin("nope");
+        assertEquals("Wrong password", Screens.alertMessage());
+        assertEquals("0", Screens.prefs().getString("uname", "0"));
+    }
+
+    @Test
+    public void rightPasswordStoresTheSession() {
+        passwordLogin(KNOWN_PASSWORD);
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals(KNOWN_MOBILE, Screens.prefs().getString("uname", "0"));
+        assertEquals("1001", Screens.prefs().getString("usrid", "0"));
+        assertEquals("active", Screens.prefs().getString("status", ""));
+    }
+}
