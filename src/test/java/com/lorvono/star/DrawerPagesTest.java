@@ -1,0 +1,231 @@
+package com.lorvono.star;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.FirebaseApp;
+import com.lorvono.star.activities.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import backend.Backend;
+
+/** Jobs 16 to 19: Winning, Profit, Refer and Settings, opened from MainActivity's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerPagesTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        Screens.begin();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.setClock(null);
+    }
+
+    /** A request to the stand-in made the way the app makes it. */
+    static JSONObject post(String page, JSONObject body) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("https://api.example/ion3/" + page).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setRequestProperty("Content-Type", "application/json");
+        conn.setDoOutput(true);
+        conn.getOutputStream().write(body.put("authCode", "YOUR_AUTH_CODE").toString().getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    static void clock(LocalDate day, int hour) {
+        ZoneId zone = ZoneId.systemDefault();
+        Backend.setClock(Clock.fixed(day.atTime(hour, 0).atZone(zone).toInstant(), zone));
+    }
+
+    /** A 10-point single ank bid on SRIDEVI's open (result 128, ank 1) at 10:00 of the day. */
+    static void bid(LocalDate day, String digit) throws Exception {
+        clock(day, 10);
+        JSONObject option = new JSONObject().put("gamecode", "SK").put("gametype", "OPEN")
+                .put("digit", digit).put("point", "10");
+        JSONObject answer = post("play_game.php", new JSONObject().put("mobile", SignInTest.KNOWN_MOBILE)
+                .put("game_market", "1").put("game_points", "10").put("user_credits", "5000")
+                .put("user_id", "1001").put("game_options", new JSONArray().put(option)));
+        assertEquals(answer.toString(), "1", answer.getString("call_status"));
+    }
+
+    /** Signs in as OtpLogin stores the session, starts the main screen and picks a drawer item. */
+    private View open(String usrid, int item) {
+        Screens.prefs().edit().putString("mobile", SignInTest.KNOWN_MOBILE).putString("uname", SignInTest.KNOWN_MOBILE)
+                .putString("credit", "5000").putString("usrid", usrid).putString("status", "active").commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().findItem(item).isVisible());
+        nav.getMenu().performIdentifierAction(item, 0);
+        return page();
+    }
+
+    private View page() {
+        Screens.waitFor("the page", () -> true);
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+    }
+
+    private static void pick(View page, int field, LocalDate day) {
+        page.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor("the date", () -> !picker.isShowing());
+    }
+
+    /** Picks both dates, submits, and waits for the answer. */
+    private static void range(View page, LocalDate from, LocalDate to) {
+        pick(page, R.id.stdate1, from);
+        pick(page, R.id.endate1, to);
+        page.findViewById(R.id.sub1).performClick();
+        Screens.settle();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static String rows(View page, int list) {
+        RecyclerView rv = page.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        return rv.getAdapter().getItemCount() + "\n" + Screens.visibleTexts(rv);
+    }
+
+    @Test
+    public void winningListsTheWinsOfThePickedDays() throws Exception {
+        LocalDate day = LocalDate.of(2030, 1, 7);
+        bid(day, "1");
+        bid(day, "2");
+        clock(day, 13);
+        View page = open("1001", R.id.nav_winning);
+        Screens.settle();       // the first fetch sends the prompts: every day
+        assertEquals(View.VISIBLE, page.findViewById(R.id.historybox1).getVisibility());
+        page.findViewById(R.id.sub1).performClick();
+        assertEquals("Please Select Start Date", Screens.alertMessage());
+        range(page, day, day);
+        assertEquals("07-01-2030", text(page, R.id.stdate1));
+        assertEquals("95", text(page, R.id.totg1));
+        String rows = rows(page, R.id.recyclerview2);
+        assertTrue(rows, rows.startsWith("1\nSRIDEVI\n95\nSingle Digit OPEN 1 (10 points)\n07-01-2030 10:00 AM"));
+    }
+
+    @Test
+    public void profitShowsGainGreenAndLossRed() throws Exception {
+        LocalDate won = LocalDate.of(2030, 2, 11);
+        LocalDate lost = won.plusDays(1);
+        bid(won, "1");
+        bid(lost, "2");
+        clock(lost, 13);
+        View page = open("1001", R.id.nav_profit);
+        Screens.settle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pointtablebox1).getVisibility());
+        range(page, won, won);
+        TextView pamt = page.findViewById(R.id.pamt1);
+        assertEquals("10.0 95.0 85.0", text(page, R.id.totg1) + " " + text(page, R.id.totw1) + " " + pamt.getText());
+        assertEquals(Color.parseColor("#4CAF50"), pamt.getCurrentTextColor());
+        assertEquals("1\n1\n11-02-2030\n10\n95\nProfit 85\n", rows(page, R.id.recyclerviewpoint1));
+        range(page, lost, lost);
+        assertEquals("10.0 0.0 10.0", text(page, R.id.totg1) + " " + text(page, R.id.totw1) + " " + pamt.getText());
+        assertEquals(Color.parseColor("#FF0000"), pamt.getCurrentTextColor());
+    }
+
+    /** Registers a new player, referred by the demo user; returns the new user id. */
+    private static String referredPlayer() throws Exception {
+        String mobile = SignInTest.newMobile();
+        JSONObject answer = post("register_user.php", new JSONObject().put("username", "Friend " + mobile)
+                .put("mobile", mobile).put("password", "pw").put("password2", "pw").put("refid", "PC1001"));
+        assertEquals(answer.toString(), "1", answer.getString("call_status"));
+        return answer.getJSONObject("msg").getString("user_id");
+    }
+
+    @Test
+    public void referShowsCodeCopyShareAndList() throws Exception {
+        referredPlayer();
+        View page = open("1001", R.id.nav_refer);
+        Screens.settle();
+        assertEquals("PC1001", text(page, R.id.refcode1));
+        assertTrue(text(page, R.id.refrule1).startsWith("Earn 5% commission"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.topmsg1).getVisibility());
+        assertTrue(rows(page, R.id.recyclerviewpoint1).contains("\nFriend 7"));
+        assertEquals(View.GONE, page.findViewById(R.id.emptystate1).getVisibility());
+
+        page.findViewById(R.id.copybt1).performClick();
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("PC1001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page.findViewById(R.id.sharebt).performClick();
+        Intent send = Screens.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Join Lorvono Star with my referral code PC1001: https://app.example/",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void referWithoutReferralsShowsTheEmptyState() throws Exception {
+        String id = referredPlayer();
+        View page = open(id, R.id.nav_refer);
+        Screens.settle();
+        assertEquals("PC" + id, text(page, R.id.refcode1));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pointtablebox1).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.emptystate1).getVisibility());
+    }
+
+    @Test
+    public void settingsStoreTheSwitchesAndFollowTheTopics() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        View page = open("1001", R.id.nav_settings);
+        int[] ids = {R.id.noti1, R.id.noti2, R.id.noti3, R.id.noti4};
+        for (int i = 0; i < 4; i++) {
+            assertTrue(((CompoundButton) page.findViewById(ids[i])).isChecked());
+            assertEquals("yes", Screens.prefs().getString("noti" + (i + 1), ""));
+            ((CompoundButton) page.findViewById(ids[i])).setChecked(false);
+            assertEquals("no", Screens.prefs().getString("noti" + (i + 1), ""));
+        }
+        ((CompoundButton) page.findViewById(R.id.noti3)).setChecked(true);
+        assertEquals("yes", Screens.prefs().getString("noti3", ""));
+        // Another visit shows what was stored.
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_refer, 0);
+        Screens.settle();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        page = page();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i == 2, ((CompoundButton) page.findViewById(ids[i])).isChecked());
+        }
+    }
+}
