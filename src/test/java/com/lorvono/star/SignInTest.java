@@ -142,6 +142,7 @@ public class SignInTest {
         Login again = Robolectric.buildActivity(Login.class).create().get();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(null, shadowOf(again).getLastRequestedPermission());
+        Screens.settle();
     }
 
     private Register register(String mobile) {
