@@ -1,0 +1,197 @@
+package com.lorvono.star;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorvono.star.activities.Deposit;
+import com.lorvono.star.activities.IMBPaymentActivity;
+import com.lorvono.star.activities.Withdraw;
+import com.lorvono.star.activities.WithdrawD;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+/** Jobs 14 and 15: Deposit with its payment page, QR and WhatsApp deposit; Withdraw and WithdrawD. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+
+    /** The demo user's home answer from the stand-in, as HomeFragment fetches it. */
+    static JSONObject home() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://app-server.example/ion3/action.php").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(new JSONObject().put("user_id", "1001").put("data_for", "get_home_results")
+                .put("mr", "1").toString().getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    static int balance() throws Exception {
+        return home().getInt("point");
+    }
+
+    /** The demo user signed in (as OtpLogin stores it) with what Home stores from its answer. */
+    @Before
+    public void setUp() throws Exception {
+        Screens.begin();
+        JSONObject h = home();
+        SharedPreferences.Editor e = Screens.prefs().edit().putString("mobile", "9876543210")
+                .putString("uname", "9876543210").putString("usrid", "1001").putString("credit", h.getString("point"));
+        for (String key : new String[] {"status", "mindep", "maxdep", "wadep", "qrimg", "qrtext", "qrpay", "wapay", "upipay"}) {
+            e.putString(key, h.getString(key));
+        }
+        e.commit();
+    }
+
+    private static String tap(Activity a, int field, String text, int button) {
+        ((EditText) a.findViewById(field)).setText(text);
+        a.findViewById(button).performClick();
+        return Screens.alertMessage();
+    }
+
+    private static void dismissAlert() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void depositRefusesEmptyAndOutOfRangeAmounts() {
+        Deposit d = Robolectric.buildActivity(Deposit.class).setup().get();
+        assertEquals("UPI", ((TextView) d.findViewById(R.id.pmethod1)).getText().toString());
+        assertEquals("Please enter points", tap(d, R.id.pointsdep, "", R.id.depositmoney1));
+        dismissAlert();
+        assertEquals("Minimum deposit is 100", tap(d, R.id.pointsdep, "99", R.id.depositmoney1));
+        dismissAlert();
+        assertEquals("Maximum deposit is 50000", tap(d, R.id.pointsdep, "50001", R.id.depositmoney1));
+    }
+
+    /** Deposit creates the order and starts the payment page for result; returns both screens. */
+    private static Activity[] openPayment(String amount, boolean paid) throws Exception {
+        Deposit d = Robolectric.buildActivity(Deposit.class).setup().get();
+        ((EditText) d.findViewById(R.id.pointsdep)).setText(amount);
+        d.findViewById(R.id.depositmoney1).performClick();
+        Screens.settle();
+        Intent pay = Screens.nextStarted();
+        assertEquals(IMBPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(amount, pay.getStringExtra("amount"));
+        if (paid) {
+            Backend.markPaid(pay.getStringExtra("order_id"));
+        }
+        Activity page = Screens.launch(pay);
+        Screens.settle();
+        return new Activity[] {d, page};
+    }
+
+    /** The payment page's result handed back to Deposit, as the framework would. */
+    private static void returnResult(Activity d, Activity page) {
+        ShadowActivity p = shadowOf(page);
+        assertNotNull(p.getResultIntent());
+        shadowOf(d).receiveResult(page.getIntent(), p.getResultCode(), p.getResultIntent());
+    }
+
+    @Test
+    public void unpaidDepositEndsCancelledWithoutPoints() throws Exception {
+        int before = balance();
+        Activity[] s = openPayment("500", false);
+        assertFalse(s[1].isFinishing());
+        s[1].onBackPressed();
+        assertTrue(s[1].isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(s[1]).getResultCode());
+        returnResult(s[0], s[1]);
+        assertEquals("Payment cancelled", Screens.alertMessage());
+        assertEquals(before, balance());
+    }
+
+    @Test
+    public void paidDepositAddsPoints() throws Exception {
+        int before = balance();
+        Activity[] s = openPayment("700", true);
+        assertTrue(s[1].isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(s[1]).getResultCode());
+        returnResult(s[0], s[1]);
+        Screens.settle();
+        assertEquals("Point Successfully Added.", Screens.alertMessage());
+        assertEquals(before + 700, balance());
+    }
+
+    @Test
+    public void qrAndWhatsAppCards() {
+        Deposit d = Robolectric.buildActivity(Deposit.class).setup().get();
+        d.findViewById(R.id.qrdep).performClick();
+        AlertDialog qr = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(qr.isShowing());
+        TextView text = qr.findViewById(R.id.qrtext);
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertEquals(Screens.prefs().getString("qrtext", ""), text.getText().toString());
+        ImageView img = qr.findViewById(R.id.qrimg);
+        Screens.waitFor("the QR picture", () -> img.getDrawable() != null);
+        qr.findViewById(R.id.dialog_button_ok).performClick();
+        assertFalse(qr.isShowing());
+
+        ((EditText) d.findViewById(R.id.pointsdep)).setText("500");
+        d.findViewById(R.id.wadep).performClick();
+        Intent wa = Screens.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, wa.getAction());
+        assertEquals("https://wa.me/910000000000?text=Deposit%20of%20500%20points", wa.getDataString());
+    }
+
+    /** Method and points checked; the stand-in's refusal above the balance, then a valid request. */
+    private static void withdraw(Class<? extends Activity> screen) throws Exception {
+        int before = balance();
+        Activity w = Robolectric.buildActivity(screen).setup().get();
+        assertEquals(String.valueOf(before), ((EditText) w.findViewById(R.id.availbal1)).getText().toString());
+        assertEquals("Please select payment method.", tap(w, R.id.points1, "100", R.id.withdraw1));
+        dismissAlert();
+        AutoCompleteTextView method = w.findViewById(R.id.pmethod1);
+        method.showDropDown();
+        Screens.waitFor("the method list", method::isPopupShowing);
+        method.setListSelection(1);
+        method.performCompletion();
+        assertEquals("PHONEPE", method.getText().toString());
+        assertEquals("Please enter points.", tap(w, R.id.points1, "", R.id.withdraw1));
+        dismissAlert();
+        assertEquals("Insufficient balance: you have " + before + " points",
+                tap(w, R.id.points1, String.valueOf(before + 1), R.id.withdraw1));
+        dismissAlert();
+        assertEquals("Withdrawal Request Successfully Completed.", tap(w, R.id.points1, "100", R.id.withdraw1));
+        assertEquals(before - 100, balance());
+        dismissAlert();
+        assertTrue(w.isFinishing());
+    }
+
+    @Test
+    public void withdrawSendsRequest() throws Exception {
+        withdraw(Withdraw.class);
+    }
+
+    @Test
+    public void withdrawDSendsRequest() throws Exception {
+        withdraw(WithdrawD.class);
+    }
+}
