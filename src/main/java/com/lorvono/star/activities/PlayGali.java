@@ -327,7 +327,10 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                             LinearLayout lnr=findViewById(R.id.slotbox1);
                             lnr.setVisibility(View.GONE);
                         }
-                        credtv.setText(newpoint);
+                        // The menu may not exist yet on the first load.
+                        if (credtv != null) {
+                            credtv.setText(newpoint);
+                        }
                         hchartAdapter.notifyDataSetChanged();
                         hchartAdapter2.notifyDataSetChanged();
                     }
