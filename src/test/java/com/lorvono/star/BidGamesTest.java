@@ -1,0 +1,498 @@
+package com.lorvono.star;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvono.star.fragment.PanaEasy;
+import com.lorvono.star.fragment.SingleEasy;
+import com.lorvono.star.fragment.SingleSpecial;
+import com.lorvono.star.gactivities.CrossGame;
+import com.lorvono.star.gactivities.DoublePattiBulk;
+import com.lorvono.star.gactivities.JodiBulk;
+import com.lorvono.star.gactivities.JodiMode;
+import com.lorvono.star.gactivities.OddEven;
+import com.lorvono.star.gactivities.PanaMode;
+import com.lorvono.star.gactivities.SingleAnk;
+import com.lorvono.star.gactivities.SingleBulk;
+import com.lorvono.star.gactivities.SinglePattiBulk;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.DataOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import backend.Backend;
+
+/**
+ * Job 8, part 1: the bulk games, odd even, quick cross, single, jodi and single/double patti,
+ * each opened on SRIDEVI (open 11:30) with the extras ShowGames passes, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BidGamesTest {
+    /** The demo user's points on the stand-in when the game was opened. */
+    int balance;
+
+    @Before
+    public void setUp() {
+        Screens.begin();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.setClock(null);
+    }
+
+    static JSONObject post(String url, JSONObject body) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setRequestProperty("Content-Type", "application/json");
+        conn.setDoOutput(true);
+        try (DataOutputStream os = new DataOutputStream(conn.getOutputStream())) {
+            os.writeBytes(body.toString());
+        }
+        return new JSONObject(new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * At hour:00 of today, the demo user signed in as OtpLogin stores it and the limits as Home
+     * stores them from its request; the first market row gives ShowGames' extras. The stored credit
+     * is set high, as when points were spent elsewhere, so that the stand-in's balance decides.
+     */
+    Intent game(Class<?> cls, String gamename, String gamecode, int hour) throws Exception {
+        ZoneId zone = ZoneId.systemDefault();
+        Backend.setClock(Clock.fixed(LocalDate.now(zone).atTime(hour, 0).atZone(zone).toInstant(), zone));
+        JSONObject home = post("https://app-server.example/ion3/action.php", new JSONObject()
+                .put("data_for", "get_home_results").put("mr", "1").put("user_id", "1001"));
+        SharedPreferences.Editor e = Screens.prefs().edit().putString("mobile", "9876543210")
+                .putString("uname", "9876543210").putString("usrid", "1001").putString("status", "active")
+                .putString("credit", "1000000");
+        for (int i = 1; i <= 13; i++) {
+            e.putString("m" + i, home.getString("m" + i)).putString("x" + i, home.getString("x" + i));
+        }
+        e.commit();
+        balance = Integer.parseInt(home.getString("point"));
+        JSONObject m = home.getJSONArray("msg").getJSONObject(0);
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", m.getString("id"))
+                .putExtra("opentime", m.getString("open2")).putExtra("gtime", m.getString("gettime"))
+                .putExtra("mrname", m.getString("name")).putExtra("gamename", gamename)
+                .putExtra("gamecode", gamecode);
+    }
+
+    Intent game(Class<?> cls, String gamename, String gamecode) throws Exception {
+        return game(cls, gamename, gamecode, 9).putExtra("gtype", "1");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The message of the next alert that has one (a confirmation dialog has none), the alert then closed. */
+    static String alert() {
+        AlertDialog d = shownAlert();
+        d.dismiss();
+        return shadowOf(d).getMessage().toString();
+    }
+
+    static AlertDialog shownAlert() {
+        Screens.waitFor("an alert with a message", () -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && !(d instanceof ProgressDialog) && shadowOf(d).getMessage() != null && shadowOf(d).getMessage().length() > 0;
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** What typing value into the field and tapping the button tells: the field's error or an alert. */
+    static String refusal(View root, int field, String value, int button) {
+        EditText f = root.findViewById(field);
+        f.setError(null);
+        f.setText(value);
+        tap(root, button);
+        return f.getError() != null ? f.getError().toString() : alert();
+    }
+
+    static void refuses(View root, int field, int button, String... messages) {
+        String[] values = {"", "5", "99999"};
+        for (int i = 0; i < messages.length; i++) {
+            assertEquals(messages[i], refusal(root, field, values[i], button));
+        }
+    }
+
+    void refusedByStandIn() {
+        assertEquals("Insufficient balance: you have " + balance + " points", alert());
+    }
+
+    /** The success dialog's OK stores the stand-in's new balance and closes the game. */
+    void played(Activity a, int total) {
+        AlertDialog d = shownAlert();
+        assertEquals("Your Bid Was Successfully Submitted.", shadowOf(d).getMessage().toString());
+        d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertEquals(String.valueOf(balance - total), Screens.prefs().getString("credit3", ""));
+        assertTrue(a.isFinishing());
+    }
+
+    static void totals(View root, int bids, int points) {
+        assertEquals(bids + "/" + points, ((TextView) root.findViewById(R.id.buklbids1)).getText() + "/"
+                + ((TextView) root.findViewById(R.id.bulkpoint1)).getText());
+    }
+
+    static View row(RecyclerView rec, int i) {
+        rec.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rec.layout(0, 0, 1080, 1920);
+        return rec.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static View page(Activity a, Class<? extends Fragment> cls) {
+        for (Fragment f : ((AppCompatActivity) a).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(cls + " not shown");
+    }
+
+    @Test
+    public void oddEven() throws Exception {
+        Activity a = Screens.launch(game(OddEven.class, "ODD EVEN", "SK"));
+        View v = a.getWindow().getDecorView();
+        assertEquals("SRIDEVI, ODD EVEN", ((TextView) a.findViewById(R.id.gamename)).getText().toString());
+        refuses(v, R.id.pointsbulk1, R.id.addbid, "Please enter points.", "Minimum bid is 10 rs.", "Maximum bid is 10000 rs.");
+        type(v, R.id.pointsbulk1, "10000");
+        tap(v, R.id.addbid);
+        tap(v, R.id.submitbulk1);
+        refusedByStandIn();
+        tap(v, R.id.evenrad1);
+        type(v, R.id.pointsbulk1, "20");
+        tap(v, R.id.addbid);
+        totals(v, 5, 100);
+        assertEquals("8", ((TextView) row(a.findViewById(R.id.recyclerview1), 4).findViewById(R.id.gamedigit1)).getText());
+        tap(v, R.id.submitbulk1);
+        played(a, 100);
+    }
+
+    @Test
+    public void singleBulk() throws Exception {
+        Activity a = Screens.launch(game(SingleBulk.class, "SINGLE", "SK"));
+        View v = a.getWindow().getDecorView();
+        assertEquals("Please enter points", refusal(v, R.id.pointsbulk1, "", R.id.bulkd3));
+        assertEquals("Minimum bid is Rs. 10", refusal(v, R.id.pointsbulk1, "5", R.id.bulkd3));
+        assertEquals("Maximum bid is Rs. 10000", refusal(v, R.id.pointsbulk1, "10001", R.id.bulkd3));
+        type(v, R.id.pointsbulk1, "20");
+        tap(v, R.id.bulkd3);
+        tap(v, R.id.bulkd3);
+        tap(v, R.id.bulkd5);
+        totals(v, 2, 60);
+        tap(v, R.id.submitbulk1);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("60", ((TextView) confirm.findViewById(R.id.totpo)).getText().toString());
+        assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.recyclerview1)).getAdapter().getItemCount());
+        confirm.findViewById(R.id.playbtn1).performClick();
+        played(a, 60);
+
+        a = Screens.launch(game(SingleBulk.class, "SINGLE", "SK"));
+        v = a.getWindow().getDecorView();
+        type(v, R.id.pointsbulk1, "10000");
+        tap(v, R.id.bulkd7);
+        tap(v, R.id.submitbulk1);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.playbtn1).performClick();
+        refusedByStandIn();
+    }
+
+    @Test
+    public void jodiBulk() throws Exception {
+        Activity a = Screens.launch(game(JodiBulk.class, "JODI", "JC"));
+        View v = a.getWindow().getDecorView();
+        type(v, R.id.digitbulk, "12");
+        refuses(v, R.id.pointsbulk1, R.id.addbid, "Please enter points.", "Minimum bid is 10 rs.", "Maximum bid is 10000 rs.");
+        type(v, R.id.pointsbulk1, "20");
+        assertEquals("Please enter valid jodi", refusal(v, R.id.digitbulk, "1", R.id.addbid));
+        type(v, R.id.digitbulk, "12");
+        type(v, R.id.pointsbulk1, "10000");
+        tap(v, R.id.addbid);
+        tap(v, R.id.submitbulk1);
+        refusedByStandIn();
+        tap(row(a.findViewById(R.id.recyclerview1), 0), R.id.gamedel1);
+        type(v, R.id.digitbulk, "34");
+        type(v, R.id.pointsbulk1, "30");
+        tap(v, R.id.addbid);
+        totals(v, 1, 30);
+        tap(v, R.id.submitbulk1);
+        played(a, 30);
+    }
+
+    /** A repeat tap on a digit adds points to the rows it added; another session adds new rows. */
+    @Test
+    public void singlePattiBulkMergesRepeatTaps() throws Exception {
+        Activity a = Screens.launch(game(SinglePattiBulk.class, "SINGLE PATTI", "SP", 9));
+        View v = a.getWindow().getDecorView();
+        refuses(v, R.id.pointsbulk1, R.id.bulkd1, "Please enter points", "Minimum bid is Rs. 10", "Maximum bid is Rs. 10000");
+        type(v, R.id.pointsbulk1, "10");
+        tap(v, R.id.bulkd1);
+        tap(v, R.id.bulkd1);
+        totals(v, 12, 240);
+        RecyclerView rec = a.findViewById(R.id.recyclerview1);
+        assertEquals("20", ((TextView) row(rec, 11).findViewById(R.id.gamepoint1)).getText());
+        tap(v, R.id.gametxt1);
+        shadowOf((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogListView)).performItemClick(1);
+        idle();
+        assertEquals("SRIDEVI CLOSE", ((TextView) a.findViewById(R.id.gametxt1)).getText().toString());
+        tap(v, R.id.bulkd1);
+        totals(v, 24, 360);
+        assertEquals(24, rec.getAdapter().getItemCount());
+        tap(v, R.id.submitbulk1);
+        played(a, 360);
+    }
+
+    @Test
+    public void doublePattiBulk() throws Exception {
+        Activity a = Screens.launch(game(DoublePattiBulk.class, "DOUBLE PATTI", "DP", 9));
+        View v = a.getWindow().getDecorView();
+        refuses(v, R.id.pointsbulk1, R.id.bulkd0, "Please enter points", "Minimum bid is Rs. 10", "Maximum bid is Rs. 10000");
+        type(v, R.id.pointsbulk1, "10000");
+        tap(v, R.id.bulkd0);
+        tap(v, R.id.submitbulk1);
+        refusedByStandIn();
+
+        a = Screens.launch(game(DoublePattiBulk.class, "DOUBLE PATTI", "DP", 9));
+        v = a.getWindow().getDecorView();
+        type(v, R.id.pointsbulk1, "10");
+        tap(v, R.id.bulkd0);
+        totals(v, 9, 90);
+        tap(v, R.id.submitbulk1);
+        played(a, 90);
+    }
+
+    /** Every open digit pairs with every close digit; the sheet lists the jodis and plays them. */
+    @Test
+    public void quickCrossPairsTheDigits() throws Exception {
+        Intent i = game(CrossGame.class, "QUICK CROSS", "QC", 9);
+        Activity a = Screens.launch(i.putExtra("gameid", i.getStringExtra("id")));
+        View v = a.getWindow().getDecorView();
+        tap(v, R.id.playbtn1);
+        assertEquals("Select atleast 1 open digit.", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[] {R.id.open1, R.id.open2, R.id.close3, R.id.close4, R.id.close5}) {
+            tap(v, id);
+        }
+        tap(v, R.id.close5);
+        assertEquals("Please enter point.", refusal(v, R.id.points1, "", R.id.playbtn1));
+        assertEquals("Minimum bid is 10 rs.", refusal(v, R.id.points1, "5", R.id.playbtn1));
+        type(v, R.id.points1, "3000");
+        tap(v, R.id.playbtn1);
+        View sheet = page(a, BottomSheetFragment.class);
+        assertEquals("12000", ((TextView) sheet.findViewById(R.id.totpo)).getText().toString());
+        String shown = Screens.visibleTexts(sheet);
+        for (String jodi : new String[] {"13", "14", "23", "24"}) {
+            assertTrue(shown, shown.contains("\n" + jodi + "\n"));
+        }
+        tap(sheet, R.id.playbtn1);
+        refusedByStandIn();
+
+        i = game(CrossGame.class, "QUICK CROSS", "QC", 9);
+        a = Screens.launch(i.putExtra("gameid", i.getStringExtra("id")));
+        v = a.getWindow().getDecorView();
+        tap(v, R.id.open9);
+        tap(v, R.id.close0);
+        type(v, R.id.points1, "10");
+        tap(v, R.id.playbtn1);
+        tap(page(a, BottomSheetFragment.class), R.id.playbtn1);
+        played(a, 10);
+    }
+
+    /** MotorGame will pass pattis: with a patti code the sheet splits the game into 3 digits. */
+    @Test
+    public void sheetSplitsPattis() throws Exception {
+        Intent i = game(CrossGame.class, "QUICK CROSS", "QC", 9);
+        AppCompatActivity a = Screens.launch(i.putExtra("gameid", i.getStringExtra("id")));
+        new BottomSheetFragment("128137", "Single Patti", "SRIDEVI", "SP", "10", "OPEN", "1", false, false, false)
+                .show(a.getSupportFragmentManager(), null);
+        idle();
+        View sheet = page(a, BottomSheetFragment.class);
+        assertTrue(Screens.visibleTexts(sheet).contains("\n128\n10\nSingle Patti (OPEN)\n137\n"));
+        tap(sheet, R.id.playbtn1);
+        played(a, 20);
+    }
+
+    @Test
+    public void singleEasy() throws Exception {
+        Activity a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK"));
+        View v = page(a, SingleEasy.class);
+        assertEquals("Please enter single digit", refusal(v, R.id.easyank, "", R.id.addbid));
+        type(v, R.id.easyank, "4");
+        refuses(v, R.id.easypoint, R.id.addbid, "Please enter points.", "Minimum bid is 10 rs.", "Maximum bid is 10000 rs.");
+        type(v, R.id.easyank, "4");
+        type(v, R.id.easypoint, "10000");
+        tap(v, R.id.addbid);
+        tap(v, R.id.submitbulk1);
+        refusedByStandIn();
+        RecyclerView rec = v.findViewById(R.id.recyclerview1);
+        tap(row(rec, 0), R.id.gamedel1);
+        type(v, R.id.easyank, "4");
+        type(v, R.id.easypoint, "25");
+        tap(v, R.id.addbid);
+        totals(v, 1, 25);
+        tap(v, R.id.submitbulk1);
+        played(a, 25);
+    }
+
+    /** Digit boxes feed the total; Clear empties them; Play sends every box with points. */
+    @Test
+    public void singleSpecial() throws Exception {
+        Activity a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK"));
+        View v = page(a, SingleSpecial.class);
+        RecyclerView boxes = v.findViewById(R.id.jodiboxrec1);
+        tap(v, R.id.playbtn1);
+        assertEquals("Add bid to play game", alert());
+        type(row(boxes, 3), R.id.boxpoint, "5");
+        tap(v, R.id.playbtn1);
+        assertEquals("Minimum bid is 10 rs. (3)", alert());
+        type(row(boxes, 3), R.id.boxpoint, "10001");
+        tap(v, R.id.playbtn1);
+        assertEquals("Maximum bid is 10000 rs. (3)", alert());
+        type(row(boxes, 8), R.id.boxpoint, "9000");
+        tap(v, R.id.clrbtn1);
+        assertEquals("0", ((TextView) v.findViewById(R.id.totpo)).getText().toString());
+        type(row(boxes, 3), R.id.boxpoint, "10000");
+        tap(v, R.id.playbtn1);
+        refusedByStandIn();
+        type(row(boxes, 3), R.id.boxpoint, "15");
+        type(row(boxes, 0), R.id.boxpoint, "20");
+        assertEquals("35", ((TextView) v.findViewById(R.id.totpo)).getText().toString());
+        tap(v, R.id.playbtn1);
+        played(a, 35);
+    }
+
+    /** The rows' points dialog refuses less than the minimum and recounts the totals. */
+    @Test
+    public void jodiMode() throws Exception {
+        Activity a = Screens.launch(game(JodiMode.class, "JODI", "JC"));
+        View v = page(a, com.lorvono.star.fragment.JodiEasy.class);
+        assertEquals("Please enter jodi digit", refusal(v, R.id.easyank, "", R.id.addbid));
+        assertEquals("Please enter valid jodi", refusal(v, R.id.easyank, "7", R.id.addbid));
+        type(v, R.id.easyank, "47");
+        refuses(v, R.id.easypoint, R.id.addbid, "Please enter points.", "Minimum bid is 10 rs.", "Maximum bid is 10000 rs.");
+        type(v, R.id.easyank, "47");
+        type(v, R.id.easypoint, "10000");
+        tap(v, R.id.addbid);
+        type(v, R.id.easyank, "90");
+        type(v, R.id.easypoint, "20");
+        tap(v, R.id.addbid);
+        tap(v, R.id.submitbulk1);
+        refusedByStandIn();
+        RecyclerView rec = v.findViewById(R.id.recyclerview1);
+        tap(row(rec, 0), R.id.gamepoint1);
+        AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) edit.findViewById(R.id.point1)).setText("5");
+        edit.findViewById(R.id.sendbt1).performClick();
+        assertEquals("Minimum Bid is 10", ((EditText) edit.findViewById(R.id.point1)).getError().toString());
+        ((EditText) edit.findViewById(R.id.point1)).setText("40");
+        edit.findViewById(R.id.sendbt1).performClick();
+        assertFalse(edit.isShowing());
+        totals(v, 2, 60);
+        tap(v, R.id.submitbulk1);
+        played(a, 60);
+    }
+
+    @Test
+    public void singlePattiMode() throws Exception {
+        Activity a = Screens.launch(game(PanaMode.class, "SINGLE PATTI", "SP", 9));
+        View v = page(a, PanaEasy.class);
+        assertEquals("Please enter valid single patti", refusal(v, R.id.easyank, "172", R.id.addbid));
+        type(v, R.id.easyank, "127");
+        refuses(v, R.id.easypoint, R.id.addbid, "Please enter points.", "Minimum bid is 10 rs.", "Maximum bid is 5000 rs.");
+        for (String patti : new String[] {"127", "190"}) {
+            type(v, R.id.easyank, patti);
+            type(v, R.id.easypoint, "5000");
+            tap(v, R.id.addbid);
+        }
+        tap(v, R.id.submitbulk1);
+        refusedByStandIn();
+
+        a = Screens.launch(game(PanaMode.class, "DOUBLE PATTI", "DP", 9));
+        v = page(a, PanaEasy.class);
+        assertEquals("Please enter valid double patti", refusal(v, R.id.easyank, "127", R.id.addbid));
+        type(v, R.id.easyank, "550");
+        type(v, R.id.easypoint, "15");
+        tap(v, R.id.addbid);
+        tap(v, R.id.submitbulk1);
+        played(a, 15);
+    }
+
+    /** The patti check accepts exactly the pattis of the bulk screens' tables. */
+    @Test
+    public void pattiKindsMatchTheBulkTables() throws Exception {
+        for (Object[] kind : new Object[][] {{new SinglePattiBulk(), "sp", "SP"}, {new DoublePattiBulk(), "dp", "DP"}}) {
+            TreeSet<String> tables = new TreeSet<>();
+            for (int d = 0; d < 10; d++) {
+                java.lang.reflect.Field f = kind[0].getClass().getDeclaredField(kind[1] + "" + d);
+                f.setAccessible(true);
+                tables.addAll(Arrays.asList((String[]) f.get(kind[0])));
+            }
+            TreeSet<String> accepted = new TreeSet<>();
+            for (int n = 0; n < 1000; n++) {
+                String patti = String.format("%03d", n);
+                if (PanaEasy.isPatti(patti, (String) kind[2])) {
+                    accepted.add(patti);
+                }
+            }
+            assertEquals(tables, accepted);
+        }
+    }
+
+    /** From the open time only the CLOSE session is offered. */
+    @Test
+    public void sessionsFollowTheClock() throws Exception {
+        Activity a = Screens.launch(game(OddEven.class, "ODD EVEN", "SK", 12).putExtra("gtype", "1"));
+        assertEquals("CLOSE", ((TextView) a.findViewById(R.id.gametxt1)).getText().toString());
+        a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK", 12).putExtra("gtype", "1"));
+        AutoCompleteTextView session = page(a, SingleSpecial.class).findViewById(R.id.autocom2);
+        assertEquals("CLOSE", session.getText().toString());
+        assertEquals(1, session.getAdapter().getCount());
+        a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK", 9).putExtra("gtype", "1"));
+        assertEquals(2, ((AutoCompleteTextView) page(a, SingleSpecial.class).findViewById(R.id.autocom2)).getAdapter().getCount());
+    }
+}
