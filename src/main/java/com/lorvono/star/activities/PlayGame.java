@@ -2,7 +2,6 @@ package com.lorvono.star.activities;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -27,7 +26,7 @@ import com.lorvono.star.R;
 import com.lorvono.star.adapters.GameAdapter;
 import com.lorvono.star.models.GameModel;
 import com.lorvono.star.models.HomeResModel;
-import com.lorvono.star.utils.Post;
+import com.lorvono.star.utils.PlayBids;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -278,33 +277,7 @@ public class PlayGame extends AppCompatActivity {
 
     /** Submits the bids; on success the new balance is stored as "credit", which every screen reads. */
     void playTheGame() {
-        new Post(this, "https://api.example/ion3/play_game.php",
-                "mobile", pref.getString("mobile", "0"),
-                "game_market", ii2.getStringExtra("id"),
-                "game_points", totalpoints.getText().toString(),
-                "user_credits", pref.getString("credit", "0"),
-                "user_id", pref.getString("usrid", "0"),
-                "game_options", arrayGame) {
-            @Override
-            protected void done(String data) throws JSONException {
-                JSONObject jsb = new JSONObject(data);
-                if (!jsb.getString("call_status").equals("1")) {
-                    ShowDialog(jsb.getString("err_msg"));
-                    return;
-                }
-                final String cred = jsb.getString("credits");
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(PlayGame.this);
-                builder1.setMessage("Your Bid Was Successfully Submitted.");
-                builder1.setNeutralButton("OK", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
-                        pref.edit().putString("credit", cred).commit();
-                        dialog.cancel();
-                        finish();
-                    }
-                });
-                builder1.create().show();
-            }
-        }.start();
+        PlayBids.submit(this, ii2.getStringExtra("id"), totalpoints.getText().toString(), arrayGame, "credit");
     }
 
     private void ShowDialog(String text) {
