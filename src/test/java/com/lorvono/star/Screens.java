@@ -1,5 +1,7 @@
 package com.lorvono.star;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,18 +9,33 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.DataOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -138,5 +155,124 @@ public final class Screens {
                 collect(g.getChildAt(i), sb);
             }
         }
+    }
+
+    // The game screens: a market opened at a set hour, typing, tapping, and what they answer.
+
+    /** The demo user's points on the stand-in when the game was opened. */
+    public static int balance;
+
+    public static JSONObject post(String url, JSONObject body) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setRequestProperty("Content-Type", "application/json");
+        conn.setDoOutput(true);
+        try (DataOutputStream os = new DataOutputStream(conn.getOutputStream())) {
+            os.writeBytes(body.toString());
+        }
+        return new JSONObject(new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * At hour:00 of today, the demo user signed in as OtpLogin stores it and the limits as Home
+     * stores them from its request; the first market row gives ShowGames' extras. The stored credit
+     * is set high, as when points were spent elsewhere, so that the stand-in's balance decides.
+     */
+    public static Intent game(Class<?> cls, String gamename, String gamecode, int hour) throws Exception {
+        ZoneId zone = ZoneId.systemDefault();
+        Backend.setClock(Clock.fixed(LocalDate.now(zone).atTime(hour, 0).atZone(zone).toInstant(), zone));
+        JSONObject home = post("https://app-server.example/ion3/action.php", new JSONObject()
+                .put("data_for", "get_home_results").put("mr", "1").put("user_id", "1001"));
+        SharedPreferences.Editor e = Screens.prefs().edit().putString("mobile", "9876543210")
+                .putString("uname", "9876543210").putString("usrid", "1001").putString("status", "active")
+                .putString("credit", "1000000");
+        for (int i = 1; i <= 13; i++) {
+            e.putString("m" + i, home.getString("m" + i)).putString("x" + i, home.getString("x" + i));
+        }
+        e.commit();
+        balance = Integer.parseInt(home.getString("point"));
+        JSONObject m = home.getJSONArray("msg").getJSONObject(0);
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", m.getString("id"))
+                .putExtra("opentime", m.getString("open2")).putExtra("gtime", m.getString("gettime"))
+                .putExtra("mrname", m.getString("name")).putExtra("gamename", gamename)
+                .putExtra("gamecode", gamecode);
+    }
+
+    public static Intent game(Class<?> cls, String gamename, String gamecode) throws Exception {
+        return game(cls, gamename, gamecode, 9).putExtra("gtype", "1");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    public static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The message of the next alert that has one (a confirmation dialog has none), the alert then closed. */
+    public static String alert() {
+        AlertDialog d = shownAlert();
+        d.dismiss();
+        return shadowOf(d).getMessage().toString();
+    }
+
+    public static AlertDialog shownAlert() {
+        Screens.waitFor("an alert with a message", () -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && !(d instanceof ProgressDialog) && shadowOf(d).getMessage() != null && shadowOf(d).getMessage().length() > 0;
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** What typing value into the field and tapping the button tells: the field's error or an alert. */
+    public static String refusal(View root, int field, String value, int button) {
+        EditText f = root.findViewById(field);
+        f.setError(null);
+        f.setText(value);
+        tap(root, button);
+        return f.getError() != null ? f.getError().toString() : alert();
+    }
+
+    public static void refuses(View root, int field, int button, String... messages) {
+        String[] values = {"", "5", "99999"};
+        for (int i = 0; i < messages.length; i++) {
+            assertEquals(messages[i], refusal(root, field, values[i], button));
+        }
+    }
+
+    public static void refusedByStandIn() {
+        assertEquals("Insufficient balance: you have " + balance + " points", alert());
+    }
+
+    /** The success dialog's OK stores the stand-in's new balance and closes the game. */
+    public static void played(Activity a, int total) {
+        AlertDialog d = shownAlert();
+        assertEquals("Your Bid Was Successfully Submitted.", shadowOf(d).getMessage().toString());
+        d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertEquals(String.valueOf(balance - total), Screens.prefs().getString("credit3", ""));
+        assertTrue(a.isFinishing());
+    }
+
+    public static View row(RecyclerView rec, int i) {
+        rec.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rec.layout(0, 0, 1080, 1920);
+        return rec.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    public static View page(Activity a, Class<? extends Fragment> cls) {
+        for (Fragment f : ((AppCompatActivity) a).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(cls + " not shown");
     }
 }

@@ -62,8 +62,9 @@ public class PlayGame extends AppCompatActivity {
         }
     }
 
-    static final List<String> ANKS = numbers(10), JODIS = numbers(100);
-    static final List<String> SP = pattis(3), DP = pattis(2), TP = pattis(1), PATTIS = new ArrayList<>();
+    /** The anks, jodis and pattis (each kind, then all) that bids are checked against; the sangam and motor games share them. */
+    public static final List<String> ANKS = numbers(10), JODIS = numbers(100);
+    public static final List<String> SP = pattis(3), DP = pattis(2), TP = pattis(1), PATTIS = new ArrayList<>();
     static {
         PATTIS.addAll(SP);
         PATTIS.addAll(DP);
@@ -220,14 +221,9 @@ public class PlayGame extends AppCompatActivity {
         String point = points.getText().toString();
         String d1 = digit.getText().toString().trim();
         String d2 = game.second == null ? "" : digit2.getText().toString().trim();
-        if (point.equals("")) {
-            points.setError("Please enter points.");
-            points.requestFocus();
-        } else if (Integer.parseInt(point) < minbid) {
-            points.setError("Minimum bid is " + minbid + " rs.");
-            points.requestFocus();
-        } else if (Integer.parseInt(point) > maxbid) {
-            points.setError("Maximum bid is " + maxbid + " rs.");
+        String wrong = PlayBids.pointsError(point, minbid, maxbid);
+        if (wrong != null) {
+            points.setError(wrong);
             points.requestFocus();
         } else if (!game.first.contains(d1)) {
             digit.setError("Please enter valid " + digitlay.getHint());

@@ -40,14 +40,8 @@ public abstract class EasyGame extends SingleEasy {
                 if (wrong != null) {
                     jodidigit.setError(wrong);
                     jodidigit.requestFocus();
-                } else if (points.equals("")) {
-                    gamepoints.setError("Please enter points.");
-                    gamepoints.requestFocus();
-                } else if (Integer.parseInt(points) < minbid) {
-                    gamepoints.setError("Minimum bid is " + minbid + " rs.");
-                    gamepoints.requestFocus();
-                } else if (Integer.parseInt(points) > maxbid) {
-                    gamepoints.setError("Maximum bid is " + maxbid + " rs.");
+                } else if (PlayBids.pointsError(points, minbid, maxbid) != null) {
+                    gamepoints.setError(PlayBids.pointsError(points, minbid, maxbid));
                     gamepoints.requestFocus();
                 } else {
                     gameList.add(new GameModel(ii2.getStringExtra("id"), gamename, digit, points, gamecode, gtype.getText().toString(), "0", minbid));

@@ -50,6 +50,18 @@ public class PlayBids {
         autocom.setText(items[0], false);
     }
 
+    /** Why the points typed for a bid are refused (empty, under minbid or over maxbid), or null when they are not. */
+    public static String pointsError(String point, int minbid, int maxbid) {
+        if (point.equals("")) {
+            return "Please enter points.";
+        } else if (Integer.parseInt(point) < minbid) {
+            return "Minimum bid is " + minbid + " rs.";
+        } else if (Integer.parseInt(point) > maxbid) {
+            return "Maximum bid is " + maxbid + " rs.";
+        }
+        return null;
+    }
+
     /** One element of game_options. */
     public static JSONObject option(String gamecode, String gametype, String digit, String point) {
         JSONObject objp = new JSONObject();
