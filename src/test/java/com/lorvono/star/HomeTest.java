@@ -1,0 +1,227 @@
+package com.lorvono.star;
+
+import static com.lorvono.star.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.navigation.NavigationView;
+import com.lorvono.star.activities.ChartView;
+import com.lorvono.star.activities.Deposit;
+import com.lorvono.star.activities.GameRates;
+import com.lorvono.star.activities.KalyanOtc;
+import com.lorvono.star.activities.Login;
+import com.lorvono.star.activities.MainActivity;
+import com.lorvono.star.activities.PlayGali;
+import com.lorvono.star.activities.PlaySline;
+import com.lorvono.star.activities.Splash;
+import com.lorvono.star.activities.Withdraw;
+import com.lorvono.star.gactivities.OddEven;
+import com.lorvono.star.gactivities.ShowGames;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import backend.Backend;
+
+/**
+ * Jobs 5 to 7 from the start: the main screen with its drawer, Home's markets, banners and
+ * entries, and a user who signs in, opens a market and plays, against the stand-in at 09:00.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private JSONObject home;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.begin();
+        ZoneId zone = ZoneId.systemDefault();
+        Backend.setClock(Clock.fixed(LocalDate.now(zone).atTime(9, 0).atZone(zone).toInstant(), zone));
+        home = post("https://app-server.example/ion3/action.php", new JSONObject()
+                .put("data_for", "get_home_results").put("mr", "1").put("user_id", "1001"));
+    }
+
+    @After
+    public void tearDown() {
+        Backend.setClock(null);
+    }
+
+    /** Splash with the session OtpLogin stores opens the main screen, whose Home loads. */
+    private MainActivity start(String mobile, String usrid, String status) throws Exception {
+        prefs().edit().putString("mobile", mobile).putString("uname", mobile).putString("usrid", usrid)
+                .putString("status", status).putString("credit", "0").commit();
+        Robolectric.buildActivity(Splash.class).setup();
+        MainActivity main = launch(nextStarted());
+        settle();
+        return main;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void homeShowsMarketsBannersAndTheFullDrawer() throws Exception {
+        MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
+        JSONArray markets = home.getJSONArray("msg");
+        RecyclerView rows = main.findViewById(R.id.recyclerview2);
+        assertEquals(markets.length(), rows.getAdapter().getItemCount());
+        View first = row(rows, 0);
+        assertEquals(markets.getJSONObject(0).getString("name"), text(first.findViewById(R.id.mrname)));
+        assertEquals(markets.getJSONObject(0).getString("res"), text(first.findViewById(R.id.resultankid)));
+        assertEquals(markets.getJSONObject(0).getString("opentime"), text(first.findViewById(R.id.ltime1)));
+        assertEquals(2, ((ViewPager2) main.findViewById(R.id.viewPager)).getAdapter().getItemCount());
+        assertEquals(home.getString("toptxtg"), text(main.findViewById(R.id.toptxt1)));
+        assertEquals(home.getString("topnoti"), text(main.findViewById(R.id.hometopnoti1)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.box2).getVisibility());
+
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().findItem(R.id.nav_refer).isVisible());
+        assertTrue(nav.getMenu().findItem(R.id.nav_home).isChecked());
+        String points = home.getString("point");
+        assertEquals(points + " Points", text(nav.getHeaderView(0).findViewById(R.id.pointsnav_txt1)));
+        View credit = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.credmenu1).getActionView();
+        assertEquals(points, text(credit.findViewById(R.id.credit1)));
+        assertEquals(home.getString("m3"), prefs().getString("m3", ""));
+
+        nav.getMenu().performIdentifierAction(R.id.nav_game_rates, 0);
+        assertEquals(GameRates.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeOpensItsEntriesForAnActiveAccount() throws Exception {
+        MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
+        int[] cards = {R.id.deposit1, R.id.withdraw1, R.id.kalotc1, R.id.playgali1, R.id.playstr1};
+        Class<?>[] screens = {Deposit.class, Withdraw.class, KalyanOtc.class, PlayGali.class, PlaySline.class};
+        for (int i = 0; i < cards.length; i++) {
+            tap(main.getWindow().getDecorView(), cards[i]);
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void anAccountAwaitingApprovalGetsTheDialog() throws Exception {
+        MainActivity main = start("9123456780", "1002", "pending");
+        for (int card : new int[] {R.id.deposit1, R.id.withdraw1, R.id.kalotc1}) {
+            tap(main.getWindow().getDecorView(), card);
+            assertEquals("Your account is waiting for approval", alert());
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        assertFalse(nav.getMenu().findItem(R.id.nav_refer).isVisible());
+        assertEquals(View.GONE, main.findViewById(R.id.box2).getVisibility());
+    }
+
+    @Test
+    public void aFailedRefreshShowsServerProblemAndKeepsTheRows() throws Exception {
+        MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
+        prefs().edit().putString("usrid", "99999").commit();
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swiperefresh1);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        settle();
+        waitFor("the snackbar", () -> hasText(main.getWindow().getDecorView(), "Server Problem"));
+        assertEquals(home.getJSONArray("msg").length(),
+                ((RecyclerView) main.findViewById(R.id.recyclerview2)).getAdapter().getItemCount());
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aMarketRowOpensItsGamesAndItsChart() throws Exception {
+        MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
+        JSONObject market = home.getJSONArray("msg").getJSONObject(0);
+        View first = row(main.findViewById(R.id.recyclerview2), 0);
+        first.findViewById(R.id.chartbt1).performClick();
+        Intent chart = nextStarted();
+        assertEquals(ChartView.class.getName(), chart.getComponent().getClassName());
+        assertEquals(market.getString("name") + " CHART", chart.getStringExtra("mrname"));
+        first.findViewById(R.id.playgamebt1).performClick();
+        Intent games = nextStarted();
+        assertEquals(ShowGames.class.getName(), games.getComponent().getClassName());
+        assertEquals(market.getString("id"), games.getStringExtra("id"));
+        assertEquals(market.getString("open2"), games.getStringExtra("opentime"));
+        Activity shows = launch(games);
+        assertEquals(View.VISIBLE, shows.findViewById(R.id.jodig1).getVisibility());
+    }
+
+    @Test
+    public void logoutReturnsToLogin() throws Exception {
+        MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("0", prefs().getString("uname", ""));
+        assertTrue(main.isFinishing());
+    }
+
+    /** From the start, as a user: sign in, open a market from Home, bid, and see the new balance. */
+    @Test
+    public void aUserSignsInAndPlaysFromTheStart() throws Exception {
+        Robolectric.buildActivity(Splash.class).setup();
+        Activity login = launch(nextStarted());
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        type(login.getWindow().getDecorView(), R.id.usrname, SignInTest.KNOWN_MOBILE);
+        tap(login.getWindow().getDecorView(), R.id.login);
+        Activity otp = launch(nextStarted());
+        type(otp.getWindow().getDecorView(), R.id.pass, SignInTest.KNOWN_PASSWORD);
+        tap(otp.getWindow().getDecorView(), R.id.login);
+        MainActivity main = launch(nextStarted());
+        settle();
+        int before = Integer.parseInt(prefs().getString("credit", "0"));
+
+        row(main.findViewById(R.id.recyclerview2), 0).findViewById(R.id.playgamebt1).performClick();
+        ActivityController<ShowGames> shows = Robolectric.buildActivity(ShowGames.class, nextStarted()).setup();
+        tap(shows.get().getWindow().getDecorView(), R.id.oddeven1);
+        Intent next = nextStarted();
+        shows.pause();
+        Activity game = launch(next);
+        View v = game.getWindow().getDecorView();
+        type(v, R.id.pointsbulk1, "10");
+        tap(v, R.id.addbid);
+        tap(v, R.id.submitbulk1);
+        balance = before;
+        played(game, 50);
+        shows.resume();
+        assertEquals(String.valueOf(before - 50), prefs().getString("credit", ""));
+    }
+}
