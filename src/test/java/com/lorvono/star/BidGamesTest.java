@@ -37,7 +37,6 @@ import com.lorvono.star.gactivities.SingleBulk;
 import com.lorvono.star.gactivities.SinglePattiBulk;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,17 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.DataOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Clock;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.TreeSet;
-
-import backend.Backend;
 
 /**
  * Job 8, part 1: the bulk games, odd even, quick cross, single, jodi and single/double patti,
@@ -69,11 +59,6 @@ public class BidGamesTest {
     @Before
     public void setUp() {
         Screens.begin();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.setClock(null);
     }
 
     static void totals(View root, int bids, int points) {

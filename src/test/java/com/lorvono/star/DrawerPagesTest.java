@@ -1,5 +1,6 @@
 package com.lorvono.star;
 
+import static com.lorvono.star.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import com.lorvono.star.activities.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Clock;
 import java.time.LocalDate;
-import java.time.ZoneId;
-
-import backend.Backend;
 
 /** Jobs 16 to 19: Winning, Profit, Refer and Settings, opened from MainActivity's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,29 +44,13 @@ public class DrawerPagesTest {
         Screens.begin();
     }
 
-    @After
-    public void tearDown() {
-        Backend.setClock(null);
-    }
-
-    /** A request to the stand-in made the way the app makes it. */
     static JSONObject post(String page, JSONObject body) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL("https://api.example/ion3/" + page).openConnection();
-        conn.setRequestMethod("POST");
-        conn.setRequestProperty("Content-Type", "application/json");
-        conn.setDoOutput(true);
-        conn.getOutputStream().write(body.put("authCode", "YOUR_AUTH_CODE").toString().getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
-    static void clock(LocalDate day, int hour) {
-        ZoneId zone = ZoneId.systemDefault();
-        Backend.setClock(Clock.fixed(day.atTime(hour, 0).atZone(zone).toInstant(), zone));
+        return Screens.post("https://api.example/ion3/" + page, body);
     }
 
     /** A 10-point single ank bid on SRIDEVI's open (result 128, ank 1) at 10:00 of the day. */
     static void bid(LocalDate day, String digit) throws Exception {
-        clock(day, 10);
+        Screens.clock(day, 10, 0);
         JSONObject option = new JSONObject().put("gamecode", "SK").put("gametype", "OPEN")
                 .put("digit", digit).put("point", "10");
         JSONObject answer = post("play_game.php", new JSONObject().put("mobile", SignInTest.KNOWN_MOBILE)
@@ -115,10 +92,6 @@ public class DrawerPagesTest {
         Screens.settle();
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     private static String rows(View page, int list) {
         RecyclerView rv = page.findViewById(list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -131,7 +104,7 @@ public class DrawerPagesTest {
         LocalDate day = LocalDate.of(2030, 1, 7);
         bid(day, "1");
         bid(day, "2");
-        clock(day, 13);
+        Screens.clock(day, 13, 0);
         View page = open("1001", R.id.nav_winning);
         Screens.settle();       // the first fetch sends the prompts: every day
         assertEquals(View.VISIBLE, page.findViewById(R.id.historybox1).getVisibility());
@@ -150,7 +123,7 @@ public class DrawerPagesTest {
         LocalDate lost = won.plusDays(1);
         bid(won, "1");
         bid(lost, "2");
-        clock(lost, 13);
+        Screens.clock(lost, 13, 0);
         View page = open("1001", R.id.nav_profit);
         Screens.settle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.pointtablebox1).getVisibility());

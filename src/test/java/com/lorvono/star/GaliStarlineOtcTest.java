@@ -29,7 +29,6 @@ import com.lorvono.star.activities.PlayGame2;
 import com.lorvono.star.activities.PlaySline;
 import com.lorvono.star.activities.SResChart;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Clock;
 import java.time.Duration;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-
-import backend.Backend;
+import java.time.LocalDate;
 
 /** Jobs 9 to 13: OTC (KalyanOtc, PlayGame), Gali (PlayGali, PlayGame2), Starline, charts, game rates. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +56,9 @@ public class GaliStarlineOtcTest {
         e.commit();
     }
 
-    @After
-    public void tearDown() {
-        Backend.setClock(null);
-    }
-
+    /** The stand-in's clock on a fixed day. */
     private static void at(int hour, int minute) {
-        ZoneId zone = ZoneId.systemDefault();
-        Backend.setClock(Clock.fixed(LocalDateTime.of(2025, 6, 5, hour, minute).atZone(zone).toInstant(), zone));
+        Screens.clock(LocalDate.of(2025, 6, 5), hour, minute);
     }
 
     private static void idle(int ms) {

@@ -34,7 +34,6 @@ import com.lorvono.star.gactivities.ShowGames;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.time.Clock;
 import java.time.LocalDate;
-import java.time.ZoneId;
-
-import backend.Backend;
 
 /**
  * Jobs 5 to 7 from the start: the main screen with its drawer, Home's markets, banners and
@@ -61,15 +56,8 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         Screens.begin();
-        ZoneId zone = ZoneId.systemDefault();
-        Backend.setClock(Clock.fixed(LocalDate.now(zone).atTime(9, 0).atZone(zone).toInstant(), zone));
-        home = post("https://app-server.example/ion3/action.php", new JSONObject()
-                .put("data_for", "get_home_results").put("mr", "1").put("user_id", "1001"));
-    }
-
-    @After
-    public void tearDown() {
-        Backend.setClock(null);
+        clock(LocalDate.now(), 9, 0);
+        home = home("1001");
     }
 
     /** Splash with the session OtpLogin stores opens the main screen, whose Home loads. */
@@ -82,10 +70,6 @@ public class HomeTest {
         return main;
     }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     @Test
     public void homeShowsMarketsBannersAndTheFullDrawer() throws Exception {
         MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
@@ -93,21 +77,21 @@ public class HomeTest {
         RecyclerView rows = main.findViewById(R.id.recyclerview2);
         assertEquals(markets.length(), rows.getAdapter().getItemCount());
         View first = row(rows, 0);
-        assertEquals(markets.getJSONObject(0).getString("name"), text(first.findViewById(R.id.mrname)));
-        assertEquals(markets.getJSONObject(0).getString("res"), text(first.findViewById(R.id.resultankid)));
-        assertEquals(markets.getJSONObject(0).getString("opentime"), text(first.findViewById(R.id.ltime1)));
+        assertEquals(markets.getJSONObject(0).getString("name"), text(first, R.id.mrname));
+        assertEquals(markets.getJSONObject(0).getString("res"), text(first, R.id.resultankid));
+        assertEquals(markets.getJSONObject(0).getString("opentime"), text(first, R.id.ltime1));
         assertEquals(2, ((ViewPager2) main.findViewById(R.id.viewPager)).getAdapter().getItemCount());
-        assertEquals(home.getString("toptxtg"), text(main.findViewById(R.id.toptxt1)));
-        assertEquals(home.getString("topnoti"), text(main.findViewById(R.id.hometopnoti1)));
+        assertEquals(home.getString("toptxtg"), text(main.getWindow().getDecorView(), R.id.toptxt1));
+        assertEquals(home.getString("topnoti"), text(main.getWindow().getDecorView(), R.id.hometopnoti1));
         assertEquals(View.VISIBLE, main.findViewById(R.id.box2).getVisibility());
 
         NavigationView nav = main.findViewById(R.id.nav_view);
         assertTrue(nav.getMenu().findItem(R.id.nav_refer).isVisible());
         assertTrue(nav.getMenu().findItem(R.id.nav_home).isChecked());
         String points = home.getString("point");
-        assertEquals(points + " Points", text(nav.getHeaderView(0).findViewById(R.id.pointsnav_txt1)));
+        assertEquals(points + " Points", text(nav.getHeaderView(0), R.id.pointsnav_txt1));
         View credit = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.credmenu1).getActionView();
-        assertEquals(points, text(credit.findViewById(R.id.credit1)));
+        assertEquals(points, text(credit, R.id.credit1));
         assertEquals(home.getString("m3"), prefs().getString("m3", ""));
 
         nav.getMenu().performIdentifierAction(R.id.nav_game_rates, 0);

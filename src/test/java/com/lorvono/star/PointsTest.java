@@ -32,35 +32,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import backend.Backend;
 
 /** Jobs 14 and 15: Deposit with its payment page, QR and WhatsApp deposit; Withdraw and WithdrawD. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
-    /** The demo user's home answer from the stand-in, as HomeFragment fetches it. */
-    static JSONObject home() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://app-server.example/ion3/action.php").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(new JSONObject().put("user_id", "1001").put("data_for", "get_home_results")
-                .put("mr", "1").toString().getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
     static int balance() throws Exception {
-        return home().getInt("point");
+        return Screens.home("1001").getInt("point");
     }
 
     /** The demo user signed in (as OtpLogin stores it) with what Home stores from its answer. */
     @Before
     public void setUp() throws Exception {
         Screens.begin();
-        JSONObject h = home();
+        JSONObject h = Screens.home("1001");
         SharedPreferences.Editor e = Screens.prefs().edit().putString("mobile", "9876543210")
                 .putString("uname", "9876543210").putString("usrid", "1001").putString("credit", h.getString("point"));
         for (String key : new String[] {"status", "mindep", "maxdep", "wadep", "qrimg", "qrtext", "qrpay", "wapay", "upipay"}) {

@@ -45,9 +45,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the backend stand-in once and clears what the app stored. */
+    /** Starts the backend stand-in once, on the system clock, and clears what the app stored. */
     public static void begin() {
         Backend.start();
+        Backend.setClock(null);
         settled = 0;
         prefs().edit().clear().commit();
     }
@@ -162,6 +163,22 @@ public final class Screens {
     /** The demo user's points on the stand-in when the game was opened. */
     public static int balance;
 
+    /** Sets the stand-in's clock to hour:minute of the day. */
+    public static void clock(LocalDate day, int hour, int minute) {
+        ZoneId zone = ZoneId.systemDefault();
+        Backend.setClock(Clock.fixed(day.atTime(hour, minute).atZone(zone).toInstant(), zone));
+    }
+
+    /** The user's home answer from the stand-in, as HomeFragment fetches it. */
+    public static JSONObject home(String usrid) throws Exception {
+        return post("https://app-server.example/ion3/action.php", new JSONObject()
+                .put("data_for", "get_home_results").put("mr", "1").put("user_id", usrid));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     public static JSONObject post(String url, JSONObject body) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setRequestMethod("POST");
@@ -179,10 +196,8 @@ public final class Screens {
      * is set high, as when points were spent elsewhere, so that the stand-in's balance decides.
      */
     public static Intent game(Class<?> cls, String gamename, String gamecode, int hour) throws Exception {
-        ZoneId zone = ZoneId.systemDefault();
-        Backend.setClock(Clock.fixed(LocalDate.now(zone).atTime(hour, 0).atZone(zone).toInstant(), zone));
-        JSONObject home = post("https://app-server.example/ion3/action.php", new JSONObject()
-                .put("data_for", "get_home_results").put("mr", "1").put("user_id", "1001"));
+        clock(LocalDate.now(), hour, 0);
+        JSONObject home = home("1001");
         SharedPreferences.Editor e = Screens.prefs().edit().putString("mobile", "9876543210")
                 .putString("uname", "9876543210").putString("usrid", "1001").putString("status", "active")
                 .putString("credit", "1000000");

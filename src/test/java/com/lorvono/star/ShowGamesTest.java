@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,6 @@ import com.lorvono.star.gactivities.SingleAnk;
 import com.lorvono.star.gactivities.SingleBulk;
 import com.lorvono.star.gactivities.SinglePattiBulk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.TreeSet;
-
-import backend.Backend;
 
 /**
  * Job 7 (a market's games) and job 8, part 2: red jodi, triple patti, half and full sangam, and the
@@ -54,11 +50,6 @@ public class ShowGamesTest {
         Screens.begin();
     }
 
-    @After
-    public void tearDown() {
-        Backend.setClock(null);
-    }
-
     /** ShowGames at hour:00 with the extras a market row passes (id, opentime, gtime, mrname). */
     static Intent showGames(int hour) throws Exception {
         Intent i = game(ShowGames.class, null, null, hour);
@@ -70,10 +61,6 @@ public class ShowGamesTest {
     static Intent motor(String variant, String gamename, String gamecode, String gname) throws Exception {
         Intent i = game(MotorGame.class, gamename, gamecode, 9);
         return i.putExtra("gameid", i.getStringExtra("id")).putExtra("id", variant).putExtra("gname", gname);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Before the open time every card opens its game with the market; from then the jodi-type cards are gone. */
