@@ -73,7 +73,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         view.findViewById(R.id.playbtn1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PlayBids.play(getActivity(), args.getString("gameid"), total, options);
+                PlayBids.play(getActivity(), args.getString("gameid"), total, options, "credit3");
             }
         });
         view.findViewById(R.id.clrbtn1).setOnClickListener(new View.OnClickListener() {

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvono.star.activities.PlayGame;
 import com.lorvono.star.fragment.PanaEasy;
 import com.lorvono.star.fragment.SingleEasy;
 import com.lorvono.star.fragment.SingleSpecial;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.TreeSet;
 
 /**
@@ -332,24 +334,17 @@ public class BidGamesTest {
         played(a, 15);
     }
 
-    /** The patti check accepts exactly the pattis of the bulk screens' tables. */
+    /** PlayGame's single and double pattis are exactly the pattis of the bulk screens' tables. */
     @Test
     public void pattiKindsMatchTheBulkTables() throws Exception {
-        for (Object[] kind : new Object[][] {{new SinglePattiBulk(), "sp", "SP"}, {new DoublePattiBulk(), "dp", "DP"}}) {
+        for (Object[] kind : new Object[][] {{new SinglePattiBulk(), "sp", PlayGame.SP}, {new DoublePattiBulk(), "dp", PlayGame.DP}}) {
             TreeSet<String> tables = new TreeSet<>();
             for (int d = 0; d < 10; d++) {
                 java.lang.reflect.Field f = kind[0].getClass().getDeclaredField(kind[1] + "" + d);
                 f.setAccessible(true);
                 tables.addAll(Arrays.asList((String[]) f.get(kind[0])));
             }
-            TreeSet<String> accepted = new TreeSet<>();
-            for (int n = 0; n < 1000; n++) {
-                String patti = String.format("%03d", n);
-                if (PanaEasy.isPatti(patti, (String) kind[2])) {
-                    accepted.add(patti);
-                }
-            }
-            assertEquals(tables, accepted);
+            assertEquals(tables, new TreeSet<>((List<?>) kind[2]));
         }
     }
 

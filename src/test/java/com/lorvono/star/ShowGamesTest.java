@@ -12,7 +12,6 @@ import android.widget.AutoCompleteTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvono.star.activities.PlayGame;
-import com.lorvono.star.fragment.PanaEasy;
 import com.lorvono.star.gactivities.CrossGame;
 import com.lorvono.star.gactivities.DoublePattiBulk;
 import com.lorvono.star.gactivities.JodiBulk;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.TreeSet;
 
 /**
  * Job 7 (a market's games) and job 8, part 2: red jodi, triple patti, half and full sangam, and the
@@ -233,18 +231,9 @@ public class ShowGamesTest {
         played(a, 80);
     }
 
-    /** PlayGame's patti kinds are the patti check's; each motor and family rule on examples. */
+    /** Each motor and family rule on examples. */
     @Test
     public void generationRules() {
-        for (String kind : new String[] {"SP", "DP"}) {
-            TreeSet<String> accepted = new TreeSet<>();
-            for (int n = 0; n < 1000; n++) {
-                if (PanaEasy.isPatti(String.format("%03d", n), kind)) {
-                    accepted.add(String.format("%03d", n));
-                }
-            }
-            assertEquals(accepted, new TreeSet<>(kind.equals("SP") ? PlayGame.SP : PlayGame.DP));
-        }
         assertEquals(PlayGame.SP, MotorGame.bids("1", "0123456789", false, false, false));
         assertEquals(PlayGame.DP, MotorGame.bids("2", "0123456789", false, false, false));
         assertEquals(PlayGame.PATTIS, MotorGame.bids("3", "9876543210", true, true, true));

@@ -1,36 +1,27 @@
 package com.lorvono.star.activities;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorvono.star.R;
 import com.lorvono.star.adapters.GameAdapter;
+import com.lorvono.star.gactivities.GameScreen;
 import com.lorvono.star.models.GameModel;
 import com.lorvono.star.models.HomeResModel;
 import com.lorvono.star.utils.PlayBids;
 
 import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +33,7 @@ import java.util.List;
  * opens it with the extras ShowGames passes to games (id, opentime, gtime, mrname, gamename, and
  * gamecode, the game shown first). Its layout has no toolbar: the theme's action bar serves.
  */
-public class PlayGame extends AppCompatActivity {
+public class PlayGame extends GameScreen {
 
     /** A game of the top buttons: its button, label, code, limits (m and x + limit), entries, and whether it closes at the open time. */
     static class Game {
@@ -71,8 +62,6 @@ public class PlayGame extends AppCompatActivity {
         PATTIS.addAll(TP);
     }
 
-    SharedPreferences pref;
-    Intent ii2;
     List<Game> games;
     Game game;
     List<GameModel> gameList = new ArrayList<>();
@@ -81,9 +70,7 @@ public class PlayGame extends AppCompatActivity {
     TextInputLayout digitlay, digitlay2;
     EditText points, totalbids;
     TextView totalpoints;
-    int avlpoints, minbid, maxbid;
-    boolean jodiclosed;
-    JSONArray arrayGame;
+    int minbid, maxbid;
 
     /** Opens a game screen for a market row with the extras ShowGames passes to games. */
     public static void open(Context context, Class<? extends PlayGame> cls, HomeResModel market, String gamename, String gamecode) {
@@ -120,16 +107,8 @@ public class PlayGame extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layout());
-        Toolbar toolbar = findViewById(R.id.toolbar9);
-        if (toolbar != null) {
-            setSupportActionBar(toolbar);
-        }
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        pref = getSharedPreferences("MyPref", MODE_PRIVATE);
-        avlpoints = Integer.parseInt(pref.getString("credit", "0"));
-        ii2 = getIntent();
+        bar();
         setTitle(ii2.getStringExtra("mrname"));
-        jodiclosed = Integer.parseInt(ii2.getStringExtra("gtime")) >= Integer.parseInt(ii2.getStringExtra("opentime"));
 
         digit = findViewById(R.id.autocom1);
         digit2 = findViewById(R.id.autocom3);
@@ -141,9 +120,8 @@ public class PlayGame extends AppCompatActivity {
         totalbids = findViewById(R.id.totaltxt5);
 
         // After the open time only the close session is left, and no game that closes at the open time.
-        String[] sessions = jodiclosed ? new String[]{"CLOSE"} : new String[]{"OPEN", "CLOSE"};
-        session.setAdapter(new ArrayAdapter<>(this, R.layout.spin_list_item, sessions));
-        session.setText(sessions[0], false);
+        PlayBids.sessions(session, ii2);
+        boolean jodiclosed = PlayBids.closed(ii2);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerview1);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -178,15 +156,12 @@ public class PlayGame extends AppCompatActivity {
         findViewById(R.id.submitgame1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int total = Integer.parseInt(totalpoints.getText().toString());
-                if (total < 1) {
-                    ShowDialog("Add bid to play game");
-                } else if (avlpoints < total) {
-                    ShowDialog("You don't available points to play this game.");
-                } else {
-                    addDat();
-                    playTheGame();
+                // The new balance is stored as "credit", which every screen reads.
+                JSONArray options = new JSONArray();
+                for (GameModel gameModel : gameList) {
+                    options.put(PlayBids.option(gameModel.getGamecode(), gameModel.getGametype2(), gameModel.getDigit(), gameModel.getPoint()));
                 }
+                PlayBids.play(PlayGame.this, ii2.getStringExtra("id"), Integer.parseInt(totalpoints.getText().toString()), options, "credit");
             }
         });
     }
@@ -197,8 +172,8 @@ public class PlayGame extends AppCompatActivity {
         for (Game o : games) {
             findViewById(o.button).setBackgroundColor(o == g ? Color.LTGRAY : Color.TRANSPARENT);
         }
-        minbid = Integer.parseInt(pref.getString("m" + g.limit, "0"));
-        maxbid = Integer.parseInt(pref.getString("x" + g.limit, "0"));
+        minbid = PlayBids.limit(this, "m" + g.limit);
+        maxbid = PlayBids.limit(this, "x" + g.limit);
         findViewById(R.id.gtypbox1).setVisibility(g.openOnly ? View.GONE : View.VISIBLE);
         offer(digit, digitlay, g.first, g.second == null ? "" : "Open ");
         if (digit2 != null) {
@@ -222,15 +197,15 @@ public class PlayGame extends AppCompatActivity {
         String d1 = digit.getText().toString().trim();
         String d2 = game.second == null ? "" : digit2.getText().toString().trim();
         String wrong = PlayBids.pointsError(point, minbid, maxbid);
-        if (wrong != null) {
-            points.setError(wrong);
-            points.requestFocus();
-        } else if (!game.first.contains(d1)) {
+        if (!game.first.contains(d1)) {
             digit.setError("Please enter valid " + digitlay.getHint());
             digit.requestFocus();
         } else if (game.second != null && !game.second.contains(d2)) {
             digit2.setError("Please enter valid " + digitlay2.getHint());
             digit2.requestFocus();
+        } else if (wrong != null) {
+            points.setError(wrong);
+            points.requestFocus();
         } else {
             String type = game.openOnly ? "OPEN" : session.getText().toString();
             String label = game.openOnly ? game.name : game.name + " " + type;
@@ -252,51 +227,6 @@ public class PlayGame extends AppCompatActivity {
         }
         totalpoints.setText(String.valueOf(sumTxt));
         totalbids.setText(String.valueOf(gameList.size()));
-    }
-
-    /** Builds the bid list for the request. */
-    void addDat() {
-        arrayGame = new JSONArray();
-        for (GameModel gameModel : gameList) {
-            JSONObject objp = new JSONObject();
-            try {
-                objp.put("gamecode", gameModel.getGamecode());
-                objp.put("gametype", gameModel.getGametype2());
-                objp.put("digit", gameModel.getDigit());
-                objp.put("point", gameModel.getPoint());
-                arrayGame.put(objp);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    /** Submits the bids; on success the new balance is stored as "credit", which every screen reads. */
-    void playTheGame() {
-        PlayBids.submit(this, ii2.getStringExtra("id"), totalpoints.getText().toString(), arrayGame, "credit");
-    }
-
-    private void ShowDialog(String text) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage(text);
-        builder1.setNeutralButton("OK", null);
-        builder1.create().show();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.main, menu);
-        MenuItem item = menu.findItem(R.id.credmenu1);
-        MenuItemCompat.setActionView(item, R.layout.menu_new);
-        LinearLayout notifCount = (LinearLayout) MenuItemCompat.getActionView(item);
-        ((TextView) notifCount.findViewById(R.id.credit1)).setText(pref.getString("credit", "0"));
-        return true;
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 
     /** "0".."9" for 10, "00".."99" for 100. */

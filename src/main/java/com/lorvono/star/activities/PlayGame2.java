@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * PlayGame for a Gali/Disawar market, opened by the play button of PlayGali's rows: jodi and
- * single bids only (single OPEN is the jodi's first digit, CLOSE its second), limits m13/x13,
+ * single bids only, limits m13/x13,
  * listed by DGameAdapter. Its layout has a toolbar of its own.
  */
 public class PlayGame2 extends PlayGame {

@@ -1,15 +1,19 @@
 package com.lorvono.star.adapters;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvono.star.R;
@@ -18,6 +22,7 @@ import com.lorvono.star.utils.PlayBids;
 
 import org.json.JSONArray;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +40,43 @@ public class BoxAdapter extends RecyclerView.Adapter<BoxAdapter.ViewHolder> {
         this.context = context;
         this.list = list;
         this.totpo = totpo;
+    }
+
+    /**
+     * Sets up a digit-box screen in root (SingleSpecial, BoxGame): the sessions in autocom2, a box per
+     * digit in jodiboxrec1 with the total in totpo, Clear, and Play for every box with points as bids
+     * of gamecode. The limits are m and x with the given number.
+     */
+    public static void boxes(Activity activity, View root, List<String> digits, String limit, String gamecode) {
+        Intent ii2 = activity.getIntent();
+        int maxbid = PlayBids.limit(activity, "x" + limit);
+        AutoCompleteTextView session = root.findViewById(R.id.autocom2);
+        PlayBids.sessions(session, ii2);
+
+        List<DigitModel> list = new ArrayList<>();
+        for (String digit : digits) {
+            list.add(new DigitModel(digit, "", ii2.getStringExtra("gamename"), PlayBids.limit(activity, "m" + limit), ""));
+        }
+        RecyclerView rec = root.findViewById(R.id.jodiboxrec1);
+        rec.setLayoutManager(new GridLayoutManager(activity, 5));
+        BoxAdapter boxAdapter = new BoxAdapter(activity, list, root.findViewById(R.id.totpo));
+        rec.setAdapter(boxAdapter);
+
+        root.findViewById(R.id.clrbtn1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boxAdapter.clear();
+            }
+        });
+        root.findViewById(R.id.playbtn1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                JSONArray options = boxAdapter.options(gamecode, session.getText().toString(), maxbid);
+                if (options != null) {
+                    PlayBids.play(activity, ii2.getStringExtra("id"), boxAdapter.total(), options, "credit3");
+                }
+            }
+        });
     }
 
     /** The points of all boxes. */

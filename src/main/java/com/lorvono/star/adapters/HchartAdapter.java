@@ -20,7 +20,7 @@ import com.lorvono.star.models.HomeResModel;
 import java.util.List;
 
 /**
- * PlayGali's first grid of Gali/Disawar markets: name, yesterday's and today's result, time, a
+ * PlayGali's first grid of Gali/Disawar markets: name, the two results (res and res2), time, a
  * chart button (ChartView) and a play button, which opens PlayGame2 while the market is open.
  */
 public class HchartAdapter extends RecyclerView.Adapter<HchartAdapter.ViewHolder> {

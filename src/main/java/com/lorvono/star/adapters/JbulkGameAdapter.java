@@ -29,8 +29,8 @@ import java.util.List;
 /**
  * Lists the bets of the bulk screens and the easy tabs, with delete and a points edit like
  * GameAdapter. The mode tells whose countTxt recounts the totals: "ODD" OddEven, "JC" JodiBulk,
- * "SP" SinglePattiBulk, "DP" DoublePattiBulk (all the context), "SEasy" the SingleEasy fragment,
- * "JEasy" the JodiEasy fragment and "PEasy" the PanaEasy fragment (the 4th to 6th parameters).
+ * "SP" SinglePattiBulk, "DP" DoublePattiBulk (all the context), "SEasy" the easy tab in the
+ * 4th parameter (SingleEasy, or JodiEasy or PanaEasy, which extend it; the 5th and 6th go unused).
  */
 public class JbulkGameAdapter extends RecyclerView.Adapter<JbulkGameAdapter.ViewHolder> {
 
@@ -38,16 +38,12 @@ public class JbulkGameAdapter extends RecyclerView.Adapter<JbulkGameAdapter.View
     List<GameModel> gamelist;
     String mode;
     SingleEasy singleEasy;
-    JodiEasy jodiEasy;
-    PanaEasy panaEasy;
 
     public JbulkGameAdapter(Context context, List<GameModel> gamelist, String mode, SingleEasy singleEasy, JodiEasy jodiEasy, PanaEasy panaEasy) {
         this.context = context;
         this.gamelist = gamelist;
         this.mode = mode;
         this.singleEasy = singleEasy;
-        this.jodiEasy = jodiEasy;
-        this.panaEasy = panaEasy;
     }
 
     private void countTxt() {
@@ -66,12 +62,6 @@ public class JbulkGameAdapter extends RecyclerView.Adapter<JbulkGameAdapter.View
                 break;
             case "SEasy":
                 singleEasy.countTxt();
-                break;
-            case "JEasy":
-                jodiEasy.countTxt();
-                break;
-            case "PEasy":
-                panaEasy.countTxt();
                 break;
         }
     }

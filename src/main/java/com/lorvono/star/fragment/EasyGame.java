@@ -20,7 +20,7 @@ public abstract class EasyGame extends SingleEasy {
 
     int digits;
 
-    /** Sets gamename, gamecode, minbid, maxbid, digits and the adapter; may narrow the sessions. */
+    /** Sets gamename, gamecode, minbid, maxbid and digits; may narrow the sessions. */
     abstract void setGame();
 
     /** The message for a digit that is not of this game, or null when it is. */
@@ -30,18 +30,18 @@ public abstract class EasyGame extends SingleEasy {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         setGame();
-        recyclerView.setAdapter(gameAdapter);
         jodidigit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(digits)});
         addbid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String digit = jodidigit.getText().toString();
                 String points = gamepoints.getText().toString();
                 String wrong = check(digit);
+                String wrongPoints = PlayBids.pointsError(points, minbid, maxbid);
                 if (wrong != null) {
                     jodidigit.setError(wrong);
                     jodidigit.requestFocus();
-                } else if (PlayBids.pointsError(points, minbid, maxbid) != null) {
-                    gamepoints.setError(PlayBids.pointsError(points, minbid, maxbid));
+                } else if (wrongPoints != null) {
+                    gamepoints.setError(wrongPoints);
                     gamepoints.requestFocus();
                 } else {
                     gameList.add(new GameModel(ii2.getStringExtra("id"), gamename, digit, points, gamecode, gtype.getText().toString(), "0", minbid));
@@ -55,11 +55,7 @@ public abstract class EasyGame extends SingleEasy {
         return view;
     }
 
-    int limit(String key) {
-        return Integer.parseInt(pref.getString(key, "0"));
-    }
-
-    /** The bids as game_options; every point was checked against this game's limits when added or edited. */
+    /** The bids as game_options; every point was checked against this game's limits when added, and against the minimum when edited. */
     @Override
     public void addDat() {
         arrayGame = new JSONArray();

@@ -1,6 +1,7 @@
 package com.lorvono.star.fragment;
 
-import com.lorvono.star.adapters.JbulkGameAdapter;
+import com.lorvono.star.activities.PlayGame;
+import com.lorvono.star.utils.PlayBids;
 
 /** JodiMode's tab: jodis (two digits) with limits m2/x2, played in the OPEN session only. */
 public class JodiEasy extends EasyGame {
@@ -9,13 +10,12 @@ public class JodiEasy extends EasyGame {
     void setGame() {
         gamename = "Jodi";
         gamecode = "JC";
-        minbid = limit("m2");
-        maxbid = limit("x2");
+        minbid = PlayBids.limit(getContext(), "m2");
+        maxbid = PlayBids.limit(getContext(), "x2");
         digits = 2;
         items = new String[]{"OPEN"};
         gtype.setText("OPEN");
         jodidigit.setHint("Jodi");
-        gameAdapter = new JbulkGameAdapter(getContext(), gameList, "JEasy", null, this, null);
     }
 
     @Override
@@ -23,6 +23,6 @@ public class JodiEasy extends EasyGame {
         if (digit.equals("")) {
             return "Please enter jodi digit";
         }
-        return digit.length() < 2 ? "Please enter valid jodi" : null;
+        return PlayGame.JODIS.contains(digit) ? null : "Please enter valid jodi";
     }
 }

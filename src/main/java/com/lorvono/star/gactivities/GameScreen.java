@@ -15,29 +15,33 @@ import androidx.core.view.MenuItemCompat;
 import com.lorvono.star.R;
 
 /**
- * A game screen opened from ShowGames: its layout under toolbar9, which shows the market and the
- * game name, the credit menu, and up to go back. It reads the extras ShowGames passes.
+ * A game screen opened with the extras ShowGames passes to games (by ShowGames; PlayGame by
+ * KalyanOtc and PlayGali): its layout under toolbar9, which shows the market and the game name (or
+ * PlayGame's own title), the credit menu, and up to go back.
  */
 public abstract class GameScreen extends AppCompatActivity {
-    SharedPreferences pref;
-    Intent ii2;
+    protected SharedPreferences pref;
+    protected Intent ii2;
 
     /** Shows root (a layout with toolbar9 and gamename) titled with the market and game. */
     void show(View root, String game) {
         setContentView(root);
-        pref = getSharedPreferences("MyPref", MODE_PRIVATE);
-        ii2 = getIntent();
-        Toolbar toolbar = findViewById(R.id.toolbar9);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        bar();
         TextView gm = findViewById(R.id.gamename);
         gm.setText(ii2.getStringExtra("mrname") + ", " + game);
         setTitle("");
     }
 
-    int limit(String key) {
-        return Integer.parseInt(pref.getString(key, "0"));
+    /** Reads the prefs and the extras; up on toolbar9, or on the theme's action bar where the layout has none. */
+    protected void bar() {
+        pref = getSharedPreferences("MyPref", MODE_PRIVATE);
+        ii2 = getIntent();
+        Toolbar toolbar = findViewById(R.id.toolbar9);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

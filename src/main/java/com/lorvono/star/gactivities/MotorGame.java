@@ -21,6 +21,7 @@ import java.util.List;
  */
 public class MotorGame extends GameScreen {
     static final String[] HINTS = {"Digits", "Digits", "Digits", "Jodi", "Patti", "Two digits"};
+    static final String[] LIMITS = {"8", "9", "10", "11", "12", "12"};
     ActivityMotorGameBinding binding;
     String variant, hint;
     int minbid, maxbid;
@@ -32,8 +33,8 @@ public class MotorGame extends GameScreen {
         show(binding.getRoot(), getIntent().getStringExtra("gname"));
         variant = ii2.getStringExtra("id");
         int v = Integer.parseInt(variant);
-        minbid = limit("m" + (7 + Math.min(v, 5)));
-        maxbid = limit("x" + (7 + Math.min(v, 5)));
+        minbid = PlayBids.limit(this, "m" + LIMITS[v - 1]);
+        maxbid = PlayBids.limit(this, "x" + LIMITS[v - 1]);
         hint = HINTS[v - 1];
         binding.pattilay1.setHint(hint);
         PlayBids.sessions(binding.autocom2, ii2);
@@ -42,7 +43,6 @@ public class MotorGame extends GameScreen {
         }
         if (variant.equals("4")) {
             binding.gtypbox1.setVisibility(View.GONE);
-            binding.autocom2.setText("OPEN", false);
         }
 
         binding.genrate.setOnClickListener(new View.OnClickListener() {
@@ -52,14 +52,15 @@ public class MotorGame extends GameScreen {
                 String point = binding.points1.getText().toString();
                 boolean sp = binding.spchk.isChecked(), dp = binding.dpchk.isChecked(), tp = binding.tpchk.isChecked();
                 List<String> bids = bids(variant, digits, sp, dp, tp);
+                String wrong = PlayBids.pointsError(point, minbid, maxbid);
                 if (variant.equals("3") && !sp && !dp && !tp) {
                     PlayBids.ShowDialog(MotorGame.this, "Select SP, DP or TP.");
                 } else if (digits.equals("")) {
                     binding.autocom1.setError("Please enter " + hint.toLowerCase());
                 } else if (bids.isEmpty()) {
                     binding.autocom1.setError("Please enter valid " + hint.toLowerCase());
-                } else if (PlayBids.pointsError(point, minbid, maxbid) != null) {
-                    binding.points1.setError(PlayBids.pointsError(point, minbid, maxbid));
+                } else if (wrong != null) {
+                    binding.points1.setError(wrong);
                 } else {
                     BottomSheetFragment bottomDialog = new BottomSheetFragment(String.join("", bids),
                             ii2.getStringExtra("gamename"), ii2.getStringExtra("mrname"), ii2.getStringExtra("gamecode"),

@@ -22,7 +22,6 @@ public class PlayKGame extends BoxGame {
         ActivityPlayKgameBinding binding = ActivityPlayKgameBinding.inflate(getLayoutInflater());
         boxes(binding.getRoot(), reds(), "11");
         binding.gtypbox1.setVisibility(View.GONE);
-        binding.autocom2.setText("OPEN", false);
     }
 
     static List<String> reds() {

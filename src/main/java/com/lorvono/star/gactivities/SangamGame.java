@@ -40,8 +40,8 @@ public abstract class SangamGame extends GameScreen {
     /** Shows root with the adapter's list; firsts and seconds are the entries; limits m and x with the number. */
     void sangam(View root, RecyclerView.Adapter<?> adapter, String limit, List<String> firsts, List<String> seconds) {
         show(root, getIntent().getStringExtra("gamename"));
-        minbid = limit("m" + limit);
-        maxbid = limit("x" + limit);
+        minbid = PlayBids.limit(this, "m" + limit);
+        maxbid = PlayBids.limit(this, "x" + limit);
         first = findViewById(R.id.autocom1);
         second = findViewById(R.id.autocom3);
         firstlay = findViewById(R.id.anklay1);
@@ -62,14 +62,15 @@ public abstract class SangamGame extends GameScreen {
                 String point = points.getText().toString();
                 String d1 = first.getText().toString().trim();
                 String d2 = second.getText().toString().trim();
+                String wrong = PlayBids.pointsError(point, minbid, maxbid);
                 if (!firsts.contains(d1)) {
                     first.setError("Please enter valid " + firstlay.getHint());
                     first.requestFocus();
                 } else if (!seconds.contains(d2)) {
                     second.setError("Please enter valid " + secondlay.getHint());
                     second.requestFocus();
-                } else if (PlayBids.pointsError(point, minbid, maxbid) != null) {
-                    points.setError(PlayBids.pointsError(point, minbid, maxbid));
+                } else if (wrong != null) {
+                    points.setError(wrong);
                     points.requestFocus();
                 } else {
                     gameList.add(new DigitModel(d1 + "-" + d2, point, session(), minbid, ""));
@@ -95,7 +96,7 @@ public abstract class SangamGame extends GameScreen {
                 for (DigitModel bid : gameList) {
                     options.put(PlayBids.option(ii2.getStringExtra("gamecode"), bid.getGametype(), bid.getDigit(), bid.getPoints()));
                 }
-                PlayBids.play(SangamGame.this, ii2.getStringExtra("id"), total(), options);
+                PlayBids.play(SangamGame.this, ii2.getStringExtra("id"), total(), options, "credit3");
             }
         });
     }

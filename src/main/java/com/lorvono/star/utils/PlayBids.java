@@ -17,37 +17,47 @@ import org.json.JSONObject;
 
 /**
  * Posts bids to play_game.php the way the game screens' own PlayTheGame threads do, for the screens
- * written later (SingleSpecial, the easy fragments, BottomSheetFragment, and the digit-box and motor
- * screens). On success it shows "Your Bid Was Successfully Submitted.", and OK stores the new
+ * written later: the digit boxes (SingleSpecial, PlayKGame, PlayPana), the sangam screens,
+ * BottomSheetFragment (CrossGame, MotorGame), PlayGame and PlayGame2. On success it shows "Your Bid Was Successfully Submitted.", and OK stores the new
  * balance and finishes the activity; otherwise it shows the server's err_msg.
  */
 public class PlayBids {
 
-    /** Refuses an empty total and one above the stored credit, as the game screens do, then posts. */
-    public static void play(Activity activity, String market, int total, JSONArray options) {
+    /** Refuses an empty total and one above the stored credit, as the game screens do, then posts (see submit). */
+    public static void play(Activity activity, String market, int total, JSONArray options, String creditKey) {
         int avlpoints = Integer.parseInt(activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("credit", "0"));
         if (total < 1) {
             ShowDialog(activity, "Add bid to play game");
         } else if (avlpoints < total) {
             ShowDialog(activity, "You don't available points to play this game.");
         } else {
-            submit(activity, market, String.valueOf(total), options, "credit3");
+            submit(activity, market, String.valueOf(total), options, creditKey);
         }
     }
 
     /**
      * Offers the sessions in an exposed dropdown (autocom2) as every game screen decides them:
-     * OPEN and CLOSE before the market's open time, only CLOSE once gtime reaches opentime.
+     * OPEN and CLOSE before the market's open time, only CLOSE once it is closed.
      */
     public static void sessions(AutoCompleteTextView autocom, Intent ii2) {
         String[] items;
-        if (Integer.parseInt(ii2.getStringExtra("gtime")) >= Integer.parseInt(ii2.getStringExtra("opentime"))) {
+        if (closed(ii2)) {
             items = new String[]{"CLOSE"};
         } else {
             items = new String[]{"OPEN", "CLOSE"};
         }
         autocom.setAdapter(new ArrayAdapter<>(autocom.getContext(), R.layout.spin_list_item, items));
         autocom.setText(items[0], false);
+    }
+
+    /** Whether the market of the extras has opened: gtime has reached opentime. */
+    public static boolean closed(Intent ii2) {
+        return Integer.parseInt(ii2.getStringExtra("gtime")) >= Integer.parseInt(ii2.getStringExtra("opentime"));
+    }
+
+    /** A limit (m1..m13, x1..x13) as Home stores it. */
+    public static int limit(Context context, String key) {
+        return Integer.parseInt(context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString(key, "0"));
     }
 
     /** Why the points typed for a bid are refused (empty, under minbid or over maxbid), or null when they are not. */
@@ -91,7 +101,7 @@ public class PlayBids {
 
     /**
      * Posts the bids; on success OK stores the new balance under creditKey ("credit3" where
-     * ShowGames copies it into "credit" on resume) and finishes the activity.
+     * ShowGames copies it into "credit" on resume, "credit" elsewhere) and finishes the activity.
      */
     public static void submit(Activity activity, String market, String points, JSONArray options, String creditKey) {
         SharedPreferences pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
