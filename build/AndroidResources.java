@@ -137,7 +137,9 @@ public class AndroidResources {
                 }
             }
         }
-        // Libraries whose resources override others' (material over appcompat) come first.
+        // By name, material first. Assumes that material's resources override those it shares with
+        // appcompat, core and cardview, and that no other libraries' resources differ where they
+        // overlap (true today).
         result.sort((a, b) -> Boolean.compare(!a.getFileName().toString().startsWith("material-"),
                 !b.getFileName().toString().startsWith("material-")));
         return result;
@@ -148,7 +150,8 @@ public class AndroidResources {
             Enumeration<? extends ZipEntry> entries = zf.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry e = entries.nextElement();
-                if (e.isDirectory() || e.getName().startsWith("META-INF/")) {
+                if (e.isDirectory()
+                        || e.getName().matches("META-INF/(MANIFEST\\.MF|[^/]+\\.(SF|RSA|DSA|EC))")) {
                     continue;
                 }
                 Path out = outDir.resolve(e.getName()).normalize();

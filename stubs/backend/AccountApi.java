@@ -11,8 +11,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 /**
- * Stand-in for the app's backend, which cannot be had: accounts (login_chk.php, login.php,
- * register_user.php) and referrals (get_refer.php).
+ * Accounts (login_chk.php, login.php, register_user.php) and referrals (get_refer.php).
  */
 final class AccountApi {
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm a", Locale.ENGLISH);
@@ -90,10 +89,7 @@ final class AccountApi {
 
     /** get_refer.php: the user's code, texts and the users they referred. */
     static JSONObject refer(JSONObject body) throws Exception {
-        Store.Account a = Backend.store.account(body.optString("user_id"));
-        if (a == null) {
-            return err("Unknown user");
-        }
+        Store.Account a = Backend.store.user(body);
         JSONObject r = Backend.data.refer;
         String code = "PC" + a.id;
         String link = r.getString("share_link");

@@ -50,14 +50,13 @@ import javax.net.ssl.SSLContext;
 /** The stand-in's server: start, the two test hooks, and routing by request path (the host is ignored). */
 public final class Backend {
     static final int PORT = 443;
-    /** Set once a server is bound in this JVM, so that no second call binds again. */
+    /** Set once a server is bound in this JVM by any class loader, so that no second call binds again. */
     static final String STARTED_PROPERTY = "backend.started";
     /** Folder holding backend.json and backend.p12; relative to the working directory. */
     static final String DIR_PROPERTY = "backend.dir";
 
     private static final String HOOKS_NAME = "backend:type=Hooks";
 
-    private static boolean started;
     private static volatile Clock clock = Clock.systemDefaultZone();
 
     static Data data;
@@ -68,8 +67,7 @@ public final class Backend {
 
     /** Loads the data and the key store and serves HTTPS on 127.0.0.1:443. Calling it again does nothing. */
     public static synchronized void start() {
-        if (started || Boolean.getBoolean(STARTED_PROPERTY)) {
-            started = true;
+        if (Boolean.getBoolean(STARTED_PROPERTY)) {
             return;
         }
         try {
@@ -100,7 +98,6 @@ public final class Backend {
             // loader differs from the one that started the server still reaches the same state.
             mbeans().registerMBean(new Hooks(), new ObjectName(HOOKS_NAME));
             System.setProperty(STARTED_PROPERTY, "true");
-            started = true;
         } catch (Exception e) {
             throw new IllegalStateException("The backend stand-in could not start", e);
         }
@@ -139,10 +136,6 @@ public final class Backend {
         try {
             ObjectName name = new ObjectName(HOOKS_NAME);
             if (!mbeans().isRegistered(name)) {
-                if (operation.equals("useClock")) {
-                    useClock((Clock) argument);     // before start: the server will use it
-                    return;
-                }
                 throw new IllegalStateException("The backend stand-in is not started");
             }
             mbeans().invoke(name, operation, new Object[] {argument}, new String[] {type.getName()});
@@ -170,11 +163,9 @@ public final class Backend {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, password);
-        // The JVM's first TLS provider: under Robolectric that is Conscrypt, which it installs
-        // first and with which the JDK's own TLS classes can no longer initialise.
+        // The JDK's TLS: the tests' robolectric.properties keeps Robolectric from installing Conscrypt.
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(kmf.getKeyManagers(), null, null);
-        context.createSSLEngine();      // initialise the provider now, not at the first request
         return context;
     }
 
@@ -226,7 +217,14 @@ public final class Backend {
         Api api = JSON_ROUTES.get(path);
         if (api != null) {
             JSONObject body = body(raw);
-            return Reply.json(body == null ? err("The request body is not JSON") : api.call(body));
+            if (body == null) {
+                return Reply.json(err("The request body is not JSON"));
+            }
+            try {
+                return Reply.json(api.call(body));
+            } catch (Refusal r) {
+                return Reply.json(err(r.getMessage()));
+            }
         }
         switch (path) {
             case "/ion3/imb_pay.php":
@@ -294,6 +292,13 @@ public final class Backend {
     /** A refusal: call_status "0" and the message the app shows. */
     static JSONObject err(String message) throws Exception {
         return new JSONObject().put("call_status", "0").put("err_msg", message);
+    }
+
+    /** A refusal a JSON endpoint throws; the router answers it with err(message). */
+    static final class Refusal extends Exception {
+        Refusal(String message) {
+            super(message);
+        }
     }
 
     /** A status, a content type and the bytes of one answer. */

@@ -16,8 +16,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Stand-in for the app's backend, which cannot be had: bids (play_game.php), winnings
- * (get_winning.php) and profit per day (get_profit.php).
+ * Bids (play_game.php), winnings (get_winning.php) and profit per day (get_profit.php).
  */
 final class BidApi {
     /** Games that need the open result as well: they close at the open time whatever the session. */
@@ -28,13 +27,7 @@ final class BidApi {
 
     /** play_game.php: checks the user, the market, each bid's session and the balance; takes the points. */
     static JSONObject play(JSONObject body) throws Exception {
-        Store.Account a = Backend.store.account(body.optString("user_id"));
-        if (a == null) {
-            return err("Unknown user");
-        }
-        if (!a.status.equals("active")) {
-            return err("Your account is waiting for approval");
-        }
+        Store.Account a = Backend.store.activeUser(body);
         Market m = Backend.data.market(body.optString("game_market"));
         if (m == null) {
             return err("Unknown market");
@@ -84,10 +77,7 @@ final class BidApi {
 
     /** get_winning.php: the user's winning bids in the date range and their total. */
     static JSONObject winnings(JSONObject body) throws Exception {
-        Store.Account a = Backend.store.account(body.optString("user_id"));
-        if (a == null) {
-            return err("Unknown user");
-        }
+        Store.Account a = Backend.store.user(body);
         LocalDate[] range = range(body);
         if (range == null) {
             return err("Please choose valid dates");
@@ -117,10 +107,7 @@ final class BidApi {
 
     /** get_profit.php: per day of the range, the points bid, the points won and the difference. */
     static JSONObject profit(JSONObject body) throws Exception {
-        Store.Account a = Backend.store.account(body.optString("user_id"));
-        if (a == null) {
-            return err("Unknown user");
-        }
+        Store.Account a = Backend.store.user(body);
         LocalDate[] range = range(body);
         if (range == null) {
             return err("Please choose valid dates");
@@ -179,7 +166,7 @@ final class BidApi {
         return LocalDate.parse(text, Market.DATE);
     }
 
-    /** A bid's points: a JSON int or a string of digits; -1 when it is neither. */
+    /** Points (or an amount): a JSON int or a string of digits; -1 when it is neither. */
     static long points(Object value) {
         if (value instanceof Integer || value instanceof Long) {
             return ((Number) value).longValue();

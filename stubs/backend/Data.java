@@ -17,8 +17,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the app's backend, which cannot be had: the contents of its data file,
- * stubs/backend.json (markets and results, limits, links, banners, rates, demo accounts).
+ * The contents of the stand-in's data file, stubs/backend.json (markets and results, limits, links,
+ * banners, rates, demo accounts).
  */
 final class Data {
     /** A starline market: a name and its draws, each draw a market of its own. */

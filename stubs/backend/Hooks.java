@@ -4,9 +4,8 @@ package backend;
 import java.time.Clock;
 
 /**
- * Stand-in for the app's backend, which cannot be had: its test hooks, registered in the platform
- * MBean server by the class loader that started the server, so that every caller in the JVM acts
- * on that server's state.
+ * The stand-in's test hooks, registered in the platform MBean server by the class loader that
+ * started the server, so that every caller in the JVM acts on that server's state.
  */
 public final class Hooks implements HooksMBean {
     @Override

@@ -4,9 +4,8 @@ package backend;
 import java.time.Clock;
 
 /**
- * Stand-in for the app's backend, which cannot be had: the management interface of its two test
- * hooks. Only tests call them (through {@link Backend#markPaid} and {@link Backend#setClock}); no
- * request can reach them.
+ * The management interface of the stand-in's two test hooks. Only tests call them (through
+ * {@link Backend#markPaid} and {@link Backend#setClock}); no request can reach them.
  */
 public interface HooksMBean {
     void markPaid(String orderId);

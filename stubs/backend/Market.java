@@ -10,9 +10,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Stand-in for the app's backend, which cannot be had: one market, its times and its declared
- * results. MAIN and OTC markets have an open and a close patti; a GALI market has one jodi and a
- * STARLINE draw one patti, each declared at its single time (open == close).
+ * One market, its times and its declared results. MAIN and OTC markets have an open and a close
+ * patti; a GALI market has one jodi and a STARLINE draw one patti, each declared at its single time
+ * (open == close).
  */
 final class Market {
     enum Kind { MAIN, OTC, GALI, STARLINE }

@@ -14,8 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Stand-in for the app's backend, which cannot be had: action.php (login links, the home, Gali and
- * OTC market lists, game rates; withdrawals go to WalletApi) and starlineres.php.
+ * action.php (login links, the home, Gali and OTC market lists, game rates; withdrawals go to
+ * WalletApi) and starlineres.php.
  *
  * Market rows: opentime/closetime are "hh:mm a"; closed is "true" from the close time on, else
  * "false"; open2 and gettime are seconds since midnight of the server clock (open time and now),
@@ -52,10 +52,7 @@ final class MarketApi {
     }
 
     private static JSONObject homeResults(JSONObject body) throws Exception {
-        Store.Account a = Backend.store.account(body.optString("user_id"));
-        if (a == null) {
-            return err("Unknown user");
-        }
+        Store.Account a = Backend.store.user(body);
         switch (body.optString("mr")) {
             case "1":
                 return home(a);
@@ -126,7 +123,6 @@ final class MarketApi {
                 .put("maxdep", d.wallet.getString("maxdep"))
                 .put("minbid", d.wallet.getString("minbid"))
                 .put("wlink", d.link("wlink"))
-                .put("gali_chart_url", d.link("gali_chart_url"))
                 .put("gettime", gettime(now));
         JSONArray msg = new JSONArray();
         for (Market m : d.gali) {
@@ -184,8 +180,7 @@ final class MarketApi {
                     .put("res", m.display(now.toLocalDate(), now))
                     .put("closed", String.valueOf(m.closedAt(now)))
                     .put("rtime", String.valueOf(left))
-                    .put("mnam", line.name)
-                    .put("gettime", gettime(now)));
+                    .put("mnam", line.name));
         }
         return ok()
                 .put("ratetxt", starlineRates(d))
@@ -222,8 +217,7 @@ final class MarketApi {
                 .put("opentime", m.open.format(Market.TIME))
                 .put("closetime", m.close.format(Market.TIME))
                 .put("closed", String.valueOf(m.closedAt(now)))
-                .put("open2", String.valueOf(m.open.toSecondOfDay()))
-                .put("gettime", gettime(now));
+                .put("open2", String.valueOf(m.open.toSecondOfDay()));
     }
 
     /** The jodi declared last: today's latest declared Gali result, else yesterday's latest. */

@@ -8,22 +8,17 @@ import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 import java.util.TreeSet;
 
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the app's backend, which cannot be had: its chart pages (plain HTML tables of a
- * market's results from the data file, as declared by now) and its pictures (plain generated PNGs
- * for the QR code, the banners and the Gali slot pictures named in the data file).
+ * The stand-in's chart pages (plain HTML tables of a market's results from the data file, as
+ * declared by now) and pictures (one plain colour per kind for the QR code, the banners and the
+ * Gali slot pictures named in the data file).
  */
 final class Pages {
-    private static final Map<String, byte[]> IMAGES = new HashMap<>();
-
     private Pages() {
     }
 
@@ -34,10 +29,10 @@ final class Pages {
             return Backend.Reply.notFound();
         }
         LocalDateTime now = Backend.now();
-        StringBuilder rows = new StringBuilder("<tr><th>Date</th><th>Open</th><th>Jodi</th><th>Close</th></tr>\n");
+        StringBuilder rows = new StringBuilder(row("th", "Date", "Open", "Jodi", "Close"));
         for (LocalDate day : days(List.of(m), now)) {
             String[] part = m.display(day, now).split("-");
-            rows.append(row(day.format(Market.DATE), part[0], part[1], part[2]));
+            rows.append(row("td", day.format(Market.DATE), part[0], part[1], part[2]));
         }
         return page(m.name + " CHART", table(rows));
     }
@@ -58,13 +53,13 @@ final class Pages {
         for (Market m : markets) {
             head.add(m.name);
         }
-        StringBuilder rows = new StringBuilder(headRow(head));
+        StringBuilder rows = new StringBuilder(row("th", head.toArray(new String[0])));
         for (LocalDate day : days(markets, now)) {
             List<String> cells = new ArrayList<>(List.of(day.format(Market.DATE)));
             for (Market m : markets) {
                 cells.add(m.display(day, now));
             }
-            rows.append(row(cells.toArray(new String[0])));
+            rows.append(row("td", cells.toArray(new String[0])));
         }
         return page(id == null ? "GALI DISAWER CHART" : markets.get(0).name + " CHART", table(rows));
     }
@@ -81,9 +76,9 @@ final class Pages {
             if (id != null) {
                 title = s.name + " CHART";
             }
-            StringBuilder rows = new StringBuilder("<tr><th>Time</th><th>Result</th></tr>\n");
+            StringBuilder rows = new StringBuilder(row("th", "Time", "Result"));
             for (Market draw : s.draws) {
-                rows.append(row(draw.open.format(Market.TIME), draw.display(now.toLocalDate(), now)));
+                rows.append(row("td", draw.open.format(Market.TIME), draw.display(now.toLocalDate(), now)));
             }
             body.append("<h2>").append(escape(s.name)).append(" ")
                     .append(now.toLocalDate().format(Market.DATE)).append("</h2>\n").append(table(rows));
@@ -99,13 +94,7 @@ final class Pages {
         if (!known(folder, name)) {
             return Backend.Reply.notFound();
         }
-        String key = folder + "/" + name;
-        byte[] png = IMAGES.get(key);
-        if (png == null) {
-            png = draw(folder, key);
-            IMAGES.put(key, png);
-        }
-        return Backend.Reply.png(png);
+        return Backend.Reply.png(draw(folder));
     }
 
     private static boolean known(String folder, String name) throws Exception {
@@ -133,41 +122,17 @@ final class Pages {
         }
     }
 
-    /** A plain picture: for the QR code a pattern of squares, otherwise coloured bands. */
-    private static byte[] draw(String folder, String key) throws Exception {
-        Random random = new Random(key.hashCode());
-        boolean qr = folder.equals("qr_img");
-        int width = qr ? 290 : folder.equals("banner_img") ? 720 : 400;
-        int height = qr ? 290 : folder.equals("banner_img") ? 300 : 200;
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+    /** A plain picture of one colour per kind, so that QR code, banner and slot pictures tell apart. */
+    private static byte[] draw(String folder) throws Exception {
+        BufferedImage image = new BufferedImage(300, 150, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, width, height);
-        if (qr) {
-            for (int y = 0; y < 29; y++) {
-                for (int x = 0; x < 29; x++) {
-                    boolean finder = (x < 7 || x > 21) && y < 7 || x < 7 && y > 21;
-                    if (finder ? finderCell(x % 22, y % 22) : random.nextBoolean()) {
-                        g.setColor(Color.BLACK);
-                        g.fillRect(x * 10, y * 10, 10, 10);
-                    }
-                }
-            }
-        } else {
-            int bands = 6;
-            for (int i = 0; i < bands; i++) {
-                g.setColor(Color.getHSBColor(random.nextFloat(), 0.6f, 0.9f));
-                g.fillRect(i * width / bands, 0, width / bands + 1, height);
-            }
-        }
+        g.setColor(folder.equals("qr_img") ? Color.BLACK
+                : folder.equals("banner_img") ? Color.ORANGE : Color.CYAN);
+        g.fillRect(0, 0, 300, 150);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static boolean finderCell(int x, int y) {
-        return x == 0 || x == 6 || y == 0 || y == 6 || (x >= 2 && x <= 4 && y >= 2 && y <= 4);
     }
 
     /** The days a chart lists: every day with a result of its own in the data file, and today. */
@@ -195,18 +160,11 @@ final class Pages {
         return "<table>\n" + rows + "</table>\n";
     }
 
-    private static String headRow(List<String> cells) {
+    /** A table row of th (head) or td cells. */
+    private static String row(String tag, String... cells) {
         StringBuilder sb = new StringBuilder("<tr>");
         for (String c : cells) {
-            sb.append("<th>").append(escape(c)).append("</th>");
-        }
-        return sb.append("</tr>\n").toString();
-    }
-
-    private static String row(String... cells) {
-        StringBuilder sb = new StringBuilder("<tr>");
-        for (String c : cells) {
-            sb.append("<td>").append(escape(c)).append("</td>");
+            sb.append('<').append(tag).append('>').append(escape(c)).append("</").append(tag).append('>');
         }
         return sb.append("</tr>\n").toString();
     }

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's backend, which cannot be had: its state, in memory only (accounts and
- * their points, bids, withdrawal requests, deposit orders). Callers hold the store's lock.
+ * The stand-in's state, in memory only (accounts and their points, bids, deposit orders). Callers
+ * hold the store's lock.
  */
 final class Store {
     static final class Account {
@@ -66,20 +66,6 @@ final class Store {
         }
     }
 
-    static final class Withdrawal {
-        final String userId;
-        final String method;
-        final long points;
-        final LocalDateTime time;
-
-        Withdrawal(String userId, String method, long points, LocalDateTime time) {
-            this.userId = userId;
-            this.method = method;
-            this.points = points;
-            this.time = time;
-        }
-    }
-
     static final class Order {
         final String id;
         final String userId;
@@ -96,7 +82,6 @@ final class Store {
 
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final List<Bid> bids = new ArrayList<>();
-    final List<Withdrawal> withdrawals = new ArrayList<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     private long nextUserId = 1001;
     private long nextBidId = 1;
@@ -116,6 +101,24 @@ final class Store {
 
     Account account(String userId) {
         return accounts.get(userId);
+    }
+
+    /** The account of the request's user_id; refuses an unknown one. */
+    Account user(JSONObject body) throws Backend.Refusal {
+        Account a = account(body.optString("user_id"));
+        if (a == null) {
+            throw new Backend.Refusal("Unknown user");
+        }
+        return a;
+    }
+
+    /** As user(), refusing also an account that is waiting for approval. */
+    Account activeUser(JSONObject body) throws Backend.Refusal {
+        Account a = user(body);
+        if (!a.status.equals("active")) {
+            throw new Backend.Refusal("Your account is waiting for approval");
+        }
+        return a;
     }
 
     Account byMobile(String mobile) {

@@ -7,10 +7,10 @@ import static backend.Backend.ok;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the app's backend, which cannot be had: points in and out. Withdrawal requests
- * (action.php transaction_request_submit), deposit orders (/ion2/create_imb_order.php), the
- * payment gateway's page for an order (a billing stand-in that stays unpaid until a test calls
- * Backend.markPaid) and the crediting of a paid order (get_payment.php).
+ * Points in and out. Withdrawal requests (action.php transaction_request_submit), deposit orders
+ * (/ion2/create_imb_order.php), the payment gateway's page for an order (a billing stand-in that
+ * stays unpaid until a test calls Backend.markPaid) and the crediting of a paid order
+ * (get_payment.php).
  */
 final class WalletApi {
     static final String PAY_PAGE = "https://backend.example/ion3/imb_pay.php?order_id=";
@@ -18,23 +18,16 @@ final class WalletApi {
     private WalletApi() {
     }
 
-    /** A withdrawal request: the points are taken from the balance and the request recorded. */
+    /** A withdrawal request: the points are taken from the balance. */
     static JSONObject withdraw(JSONObject body) throws Exception {
-        Store.Account a = Backend.store.account(body.optString("user_id"));
-        if (a == null) {
-            return err("Unknown user");
-        }
+        Store.Account a = Backend.store.activeUser(body);
         if (!body.optString("transaction_type").equals("W")) {
             return err("Unknown transaction type");
         }
-        if (!a.status.equals("active")) {
-            return err("Your account is waiting for approval");
-        }
-        String method = body.optString("payment_method").trim();
-        if (method.isEmpty()) {
+        if (body.optString("payment_method").trim().isEmpty()) {
             return err("Please choose a payment method");
         }
-        long points = positive(body.optString("points"));
+        long points = BidApi.points(body.optString("points"));
         if (points <= 0) {
             return err("Please enter valid points");
         }
@@ -42,17 +35,13 @@ final class WalletApi {
             return err("Insufficient balance: you have " + a.points + " points");
         }
         a.points -= points;
-        Backend.store.withdrawals.add(new Store.Withdrawal(a.id, method, points, Backend.now()));
         return ok().put("credits", String.valueOf(a.points));
     }
 
     /** create_imb_order.php: a deposit order and the gateway page where it is paid. */
     static JSONObject createOrder(JSONObject body) throws Exception {
-        Store.Account a = Backend.store.account(body.optString("user_id"));
-        if (a == null) {
-            return err("Unknown user");
-        }
-        long amount = positive(body.optString("amount"));
+        Store.Account a = Backend.store.user(body);
+        long amount = BidApi.points(body.optString("amount"));
         if (amount <= 0) {
             return err("Please enter a valid amount");
         }
@@ -80,11 +69,8 @@ final class WalletApi {
      * one named by order_id or rhash when the request names one, else the oldest such order).
      */
     static JSONObject getPayment(JSONObject body) throws Exception {
-        Store.Account a = Backend.store.account(body.optString("user_id"));
-        if (a == null) {
-            return err("Unknown user");
-        }
-        long amount = positive(body.optString("amount"));
+        Store.Account a = Backend.store.user(body);
+        long amount = BidApi.points(body.optString("amount"));
         String named = body.optString("order_id", body.optString("rhash")).trim();
         Store.Order found = null;
         for (Store.Order o : Backend.store.orders.values()) {
@@ -114,11 +100,5 @@ final class WalletApi {
         long commission = amount * r.getInt("commission_pct") / 100;
         referrer.points += commission;
         a.commissionPaid = commission;
-    }
-
-    /** A positive whole number of points, else -1. */
-    private static long positive(String text) {
-        text = text.trim();
-        return text.matches("[0-9]{1,9}") ? Long.parseLong(text) : -1;
     }
 }

@@ -4,8 +4,8 @@ package backend;
 import java.time.LocalDateTime;
 
 /**
- * Stand-in for the app's backend, which cannot be had: how a bid is judged against the results
- * declared by now, and what it wins (points x the rate of the game it won at, rounded down).
+ * How a bid is judged against the results declared by now, and what it wins (points x the rate of
+ * the game it won at, rounded down).
  *
  * Bids by game code (gametype is the session, "OPEN" or "CLOSE"):
  * SK single ank of the session's patti; JC jodi and QC quick cross (red jodi is sent as JC) the two
