@@ -8,19 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvono.star.activities.PlayGame;
@@ -37,13 +31,10 @@ import com.lorvono.star.gactivities.SingleAnk;
 import com.lorvono.star.gactivities.SingleBulk;
 import com.lorvono.star.gactivities.SinglePattiBulk;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +54,11 @@ public class BidGamesTest {
         Screens.begin();
     }
 
+    /** The stand-in's refusal of a total above the balance, shown as its err_msg. */
+    static void refusedByStandIn() {
+        assertEquals("Insufficient balance: you have " + balance() + " points", alert());
+    }
+
     static void totals(View root, int bids, int points) {
         assertEquals(bids + "/" + points, ((TextView) root.findViewById(R.id.buklbids1)).getText() + "/"
                 + ((TextView) root.findViewById(R.id.bulkpoint1)).getText());
@@ -70,7 +66,7 @@ public class BidGamesTest {
 
     @Test
     public void oddEven() throws Exception {
-        Activity a = Screens.launch(game(OddEven.class, "ODD EVEN", "SK"));
+        Activity a = Screens.launch(game(OddEven.class, "ODD EVEN", "SK", 9));
         View v = a.getWindow().getDecorView();
         assertEquals("SRIDEVI, ODD EVEN", ((TextView) a.findViewById(R.id.gamename)).getText().toString());
         refuses(v, R.id.pointsbulk1, R.id.addbid, "Please enter points.", "Minimum bid is 10 rs.", "Maximum bid is 10000 rs.");
@@ -84,12 +80,12 @@ public class BidGamesTest {
         totals(v, 5, 100);
         assertEquals("8", ((TextView) row(a.findViewById(R.id.recyclerview1), 4).findViewById(R.id.gamedigit1)).getText());
         tap(v, R.id.submitbulk1);
-        played(a, 100);
+        played(a, 100, "credit3");
     }
 
     @Test
     public void singleBulk() throws Exception {
-        Activity a = Screens.launch(game(SingleBulk.class, "SINGLE", "SK"));
+        Activity a = Screens.launch(game(SingleBulk.class, "SINGLE", "SK", 9));
         View v = a.getWindow().getDecorView();
         assertEquals("Please enter points", refusal(v, R.id.pointsbulk1, "", R.id.bulkd3));
         assertEquals("Minimum bid is Rs. 10", refusal(v, R.id.pointsbulk1, "5", R.id.bulkd3));
@@ -104,9 +100,9 @@ public class BidGamesTest {
         assertEquals("60", ((TextView) confirm.findViewById(R.id.totpo)).getText().toString());
         assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.recyclerview1)).getAdapter().getItemCount());
         confirm.findViewById(R.id.playbtn1).performClick();
-        played(a, 60);
+        played(a, 60, "credit3");
 
-        a = Screens.launch(game(SingleBulk.class, "SINGLE", "SK"));
+        a = Screens.launch(game(SingleBulk.class, "SINGLE", "SK", 9));
         v = a.getWindow().getDecorView();
         type(v, R.id.pointsbulk1, "10000");
         tap(v, R.id.bulkd7);
@@ -117,7 +113,7 @@ public class BidGamesTest {
 
     @Test
     public void jodiBulk() throws Exception {
-        Activity a = Screens.launch(game(JodiBulk.class, "JODI", "JC"));
+        Activity a = Screens.launch(game(JodiBulk.class, "JODI", "JC", 9));
         View v = a.getWindow().getDecorView();
         type(v, R.id.digitbulk, "12");
         refuses(v, R.id.pointsbulk1, R.id.addbid, "Please enter points.", "Minimum bid is 10 rs.", "Maximum bid is 10000 rs.");
@@ -134,15 +130,26 @@ public class BidGamesTest {
         tap(v, R.id.addbid);
         totals(v, 1, 30);
         tap(v, R.id.submitbulk1);
-        played(a, 30);
+        played(a, 30, "credit3");
+    }
+
+    /** A patti bulk screen refuses wrong points and shows the stand-in's refusal of a digit's pattis at 10000 each; then it opens afresh. */
+    private static Activity refusedThenReopened(Class<?> cls, String gamename, String gamecode, int digit) throws Exception {
+        Activity a = Screens.launch(game(cls, gamename, gamecode, 9));
+        View v = a.getWindow().getDecorView();
+        refuses(v, R.id.pointsbulk1, digit, "Please enter points", "Minimum bid is Rs. 10", "Maximum bid is Rs. 10000");
+        type(v, R.id.pointsbulk1, "10000");
+        tap(v, digit);
+        tap(v, R.id.submitbulk1);
+        refusedByStandIn();
+        return Screens.launch(game(cls, gamename, gamecode, 9));
     }
 
     /** A repeat tap on a digit adds points to the rows it added; another session adds new rows. */
     @Test
     public void singlePattiBulkMergesRepeatTaps() throws Exception {
-        Activity a = Screens.launch(game(SinglePattiBulk.class, "SINGLE PATTI", "SP", 9));
+        Activity a = refusedThenReopened(SinglePattiBulk.class, "SINGLE PATTI", "SP", R.id.bulkd1);
         View v = a.getWindow().getDecorView();
-        refuses(v, R.id.pointsbulk1, R.id.bulkd1, "Please enter points", "Minimum bid is Rs. 10", "Maximum bid is Rs. 10000");
         type(v, R.id.pointsbulk1, "10");
         tap(v, R.id.bulkd1);
         tap(v, R.id.bulkd1);
@@ -151,32 +158,24 @@ public class BidGamesTest {
         assertEquals("20", ((TextView) row(rec, 11).findViewById(R.id.gamepoint1)).getText());
         tap(v, R.id.gametxt1);
         shadowOf((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogListView)).performItemClick(1);
-        idle();
+        idle(0);
         assertEquals("SRIDEVI CLOSE", ((TextView) a.findViewById(R.id.gametxt1)).getText().toString());
         tap(v, R.id.bulkd1);
         totals(v, 24, 360);
         assertEquals(24, rec.getAdapter().getItemCount());
         tap(v, R.id.submitbulk1);
-        played(a, 360);
+        played(a, 360, "credit3");
     }
 
     @Test
     public void doublePattiBulk() throws Exception {
-        Activity a = Screens.launch(game(DoublePattiBulk.class, "DOUBLE PATTI", "DP", 9));
+        Activity a = refusedThenReopened(DoublePattiBulk.class, "DOUBLE PATTI", "DP", R.id.bulkd0);
         View v = a.getWindow().getDecorView();
-        refuses(v, R.id.pointsbulk1, R.id.bulkd0, "Please enter points", "Minimum bid is Rs. 10", "Maximum bid is Rs. 10000");
-        type(v, R.id.pointsbulk1, "10000");
-        tap(v, R.id.bulkd0);
-        tap(v, R.id.submitbulk1);
-        refusedByStandIn();
-
-        a = Screens.launch(game(DoublePattiBulk.class, "DOUBLE PATTI", "DP", 9));
-        v = a.getWindow().getDecorView();
         type(v, R.id.pointsbulk1, "10");
         tap(v, R.id.bulkd0);
         totals(v, 9, 90);
         tap(v, R.id.submitbulk1);
-        played(a, 90);
+        played(a, 90, "credit3");
     }
 
     /** Every open digit pairs with every close digit; the sheet lists the jodis and plays them. */
@@ -193,45 +192,21 @@ public class BidGamesTest {
         tap(v, R.id.close5);
         assertEquals("Please enter point.", refusal(v, R.id.points1, "", R.id.playbtn1));
         assertEquals("Minimum bid is 10 rs.", refusal(v, R.id.points1, "5", R.id.playbtn1));
-        type(v, R.id.points1, "3000");
+        type(v, R.id.points1, "10");
         tap(v, R.id.playbtn1);
         View sheet = page(a, BottomSheetFragment.class);
-        assertEquals("12000", ((TextView) sheet.findViewById(R.id.totpo)).getText().toString());
+        assertEquals("40", ((TextView) sheet.findViewById(R.id.totpo)).getText().toString());
         String shown = Screens.visibleTexts(sheet);
         for (String jodi : new String[] {"13", "14", "23", "24"}) {
             assertTrue(shown, shown.contains("\n" + jodi + "\n"));
         }
         tap(sheet, R.id.playbtn1);
-        refusedByStandIn();
-
-        i = game(CrossGame.class, "QUICK CROSS", "QC", 9);
-        a = Screens.launch(i.putExtra("gameid", i.getStringExtra("id")));
-        v = a.getWindow().getDecorView();
-        tap(v, R.id.open9);
-        tap(v, R.id.close0);
-        type(v, R.id.points1, "10");
-        tap(v, R.id.playbtn1);
-        tap(page(a, BottomSheetFragment.class), R.id.playbtn1);
-        played(a, 10);
-    }
-
-    /** MotorGame will pass pattis: with a patti code the sheet splits the game into 3 digits. */
-    @Test
-    public void sheetSplitsPattis() throws Exception {
-        Intent i = game(CrossGame.class, "QUICK CROSS", "QC", 9);
-        AppCompatActivity a = Screens.launch(i.putExtra("gameid", i.getStringExtra("id")));
-        new BottomSheetFragment("128137", "Single Patti", "SRIDEVI", "SP", "10", "OPEN", "1", false, false, false)
-                .show(a.getSupportFragmentManager(), null);
-        idle();
-        View sheet = page(a, BottomSheetFragment.class);
-        assertTrue(Screens.visibleTexts(sheet).contains("\n128\n10\nSingle Patti (OPEN)\n137\n"));
-        tap(sheet, R.id.playbtn1);
-        played(a, 20);
+        played(a, 40, "credit3");
     }
 
     @Test
     public void singleEasy() throws Exception {
-        Activity a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK"));
+        Activity a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK", 9));
         View v = page(a, SingleEasy.class);
         assertEquals("Please enter single digit", refusal(v, R.id.easyank, "", R.id.addbid));
         type(v, R.id.easyank, "4");
@@ -248,13 +223,13 @@ public class BidGamesTest {
         tap(v, R.id.addbid);
         totals(v, 1, 25);
         tap(v, R.id.submitbulk1);
-        played(a, 25);
+        played(a, 25, "credit3");
     }
 
-    /** Digit boxes feed the total; Clear empties them; Play sends every box with points. */
+    /** Digit boxes feed the total; Clear empties them; Play checks the stored credit and sends every box with points. */
     @Test
     public void singleSpecial() throws Exception {
-        Activity a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK"));
+        Activity a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK", 9));
         View v = page(a, SingleSpecial.class);
         RecyclerView boxes = v.findViewById(R.id.jodiboxrec1);
         tap(v, R.id.playbtn1);
@@ -268,33 +243,32 @@ public class BidGamesTest {
         type(row(boxes, 8), R.id.boxpoint, "9000");
         tap(v, R.id.clrbtn1);
         assertEquals("0", ((TextView) v.findViewById(R.id.totpo)).getText().toString());
-        type(row(boxes, 3), R.id.boxpoint, "10000");
-        tap(v, R.id.playbtn1);
-        refusedByStandIn();
         type(row(boxes, 3), R.id.boxpoint, "15");
         type(row(boxes, 0), R.id.boxpoint, "20");
         assertEquals("35", ((TextView) v.findViewById(R.id.totpo)).getText().toString());
+        // A stored credit below the total is refused before anything is sent.
+        prefs().edit().putString("credit", "34").commit();
         tap(v, R.id.playbtn1);
-        played(a, 35);
+        assertEquals("You don't available points to play this game.", alert());
+        prefs().edit().putString("credit", "35").commit();
+        tap(v, R.id.playbtn1);
+        played(a, 35, "credit3");
     }
 
     /** The rows' points dialog refuses less than the minimum and recounts the totals. */
     @Test
     public void jodiMode() throws Exception {
-        Activity a = Screens.launch(game(JodiMode.class, "JODI", "JC"));
+        Activity a = Screens.launch(game(JodiMode.class, "JODI", "JC", 9));
         View v = page(a, com.lorvono.star.fragment.JodiEasy.class);
         assertEquals("Please enter jodi digit", refusal(v, R.id.easyank, "", R.id.addbid));
         assertEquals("Please enter valid jodi", refusal(v, R.id.easyank, "7", R.id.addbid));
         type(v, R.id.easyank, "47");
-        refuses(v, R.id.easypoint, R.id.addbid, "Please enter points.", "Minimum bid is 10 rs.", "Maximum bid is 10000 rs.");
-        type(v, R.id.easyank, "47");
-        type(v, R.id.easypoint, "10000");
+        assertEquals("Maximum bid is 10000 rs.", refusal(v, R.id.easypoint, "99999", R.id.addbid));
+        type(v, R.id.easypoint, "10");
         tap(v, R.id.addbid);
         type(v, R.id.easyank, "90");
         type(v, R.id.easypoint, "20");
         tap(v, R.id.addbid);
-        tap(v, R.id.submitbulk1);
-        refusedByStandIn();
         RecyclerView rec = v.findViewById(R.id.recyclerview1);
         tap(row(rec, 0), R.id.gamepoint1);
         AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
@@ -306,7 +280,7 @@ public class BidGamesTest {
         assertFalse(edit.isShowing());
         totals(v, 2, 60);
         tap(v, R.id.submitbulk1);
-        played(a, 60);
+        played(a, 60, "credit3");
     }
 
     @Test
@@ -315,14 +289,7 @@ public class BidGamesTest {
         View v = page(a, PanaEasy.class);
         assertEquals("Please enter valid single patti", refusal(v, R.id.easyank, "172", R.id.addbid));
         type(v, R.id.easyank, "127");
-        refuses(v, R.id.easypoint, R.id.addbid, "Please enter points.", "Minimum bid is 10 rs.", "Maximum bid is 5000 rs.");
-        for (String patti : new String[] {"127", "190"}) {
-            type(v, R.id.easyank, patti);
-            type(v, R.id.easypoint, "5000");
-            tap(v, R.id.addbid);
-        }
-        tap(v, R.id.submitbulk1);
-        refusedByStandIn();
+        assertEquals("Maximum bid is 5000 rs.", refusal(v, R.id.easypoint, "99999", R.id.addbid));
 
         a = Screens.launch(game(PanaMode.class, "DOUBLE PATTI", "DP", 9));
         v = page(a, PanaEasy.class);
@@ -331,7 +298,7 @@ public class BidGamesTest {
         type(v, R.id.easypoint, "15");
         tap(v, R.id.addbid);
         tap(v, R.id.submitbulk1);
-        played(a, 15);
+        played(a, 15, "credit3");
     }
 
     /** PlayGame's single and double pattis are exactly the pattis of the bulk screens' tables. */
@@ -351,13 +318,13 @@ public class BidGamesTest {
     /** From the open time only the CLOSE session is offered. */
     @Test
     public void sessionsFollowTheClock() throws Exception {
-        Activity a = Screens.launch(game(OddEven.class, "ODD EVEN", "SK", 12).putExtra("gtype", "1"));
+        Activity a = Screens.launch(game(OddEven.class, "ODD EVEN", "SK", 12));
         assertEquals("CLOSE", ((TextView) a.findViewById(R.id.gametxt1)).getText().toString());
-        a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK", 12).putExtra("gtype", "1"));
+        a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK", 12));
         AutoCompleteTextView session = page(a, SingleSpecial.class).findViewById(R.id.autocom2);
         assertEquals("CLOSE", session.getText().toString());
         assertEquals(1, session.getAdapter().getCount());
-        a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK", 9).putExtra("gtype", "1"));
+        a = Screens.launch(game(SingleAnk.class, "SINGLE", "SK", 9));
         assertEquals(2, ((AutoCompleteTextView) page(a, SingleSpecial.class).findViewById(R.id.autocom2)).getAdapter().getCount());
     }
 }

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -21,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
 import com.lorvono.star.activities.MainActivity;
+import com.lorvono.star.ui.profit.ProfitFragment;
+import com.lorvono.star.ui.refer.ReferFragment;
+import com.lorvono.star.ui.settings.SettingsFragment;
+import com.lorvono.star.ui.winning.WinningFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,27 +58,22 @@ public class DrawerPagesTest {
         Screens.clock(day, 10, 0);
         JSONObject option = new JSONObject().put("gamecode", "SK").put("gametype", "OPEN")
                 .put("digit", digit).put("point", "10");
-        JSONObject answer = post("play_game.php", new JSONObject().put("mobile", SignInTest.KNOWN_MOBILE)
+        JSONObject answer = post("play_game.php", new JSONObject().put("mobile", Screens.KNOWN_MOBILE)
                 .put("game_market", "1").put("game_points", "10").put("user_credits", "5000")
                 .put("user_id", "1001").put("game_options", new JSONArray().put(option)));
         assertEquals(answer.toString(), "1", answer.getString("call_status"));
     }
 
-    /** Signs in as OtpLogin stores the session, starts the main screen and picks a drawer item. */
-    private View open(String usrid, int item) {
-        Screens.prefs().edit().putString("mobile", SignInTest.KNOWN_MOBILE).putString("uname", SignInTest.KNOWN_MOBILE)
-                .putString("credit", "5000").putString("usrid", usrid).putString("status", "active").commit();
+    /** Signs in, starts the main screen, lets Home load, and picks a drawer item: its page. */
+    private View open(String usrid, int item, Class<? extends Fragment> page) {
+        Screens.signIn(Screens.KNOWN_MOBILE, usrid, "active", "5000");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle();
         NavigationView nav = main.findViewById(R.id.nav_view);
         assertTrue(nav.getMenu().findItem(item).isVisible());
         nav.getMenu().performIdentifierAction(item, 0);
-        return page();
-    }
-
-    private View page() {
-        Screens.waitFor("the page", () -> true);
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        Screens.idle(0);
+        return Screens.page(main, page);
     }
 
     private static void pick(View page, int field, LocalDate day) {
@@ -93,9 +93,7 @@ public class DrawerPagesTest {
     }
 
     private static String rows(View page, int list) {
-        RecyclerView rv = page.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
+        RecyclerView rv = Screens.laidOut(page.findViewById(list));
         return rv.getAdapter().getItemCount() + "\n" + Screens.visibleTexts(rv);
     }
 
@@ -105,11 +103,11 @@ public class DrawerPagesTest {
         bid(day, "1");
         bid(day, "2");
         Screens.clock(day, 13, 0);
-        View page = open("1001", R.id.nav_winning);
+        View page = open("1001", R.id.nav_winning, WinningFragment.class);
         Screens.settle();       // the first fetch sends the prompts: every day
         assertEquals(View.VISIBLE, page.findViewById(R.id.historybox1).getVisibility());
         page.findViewById(R.id.sub1).performClick();
-        assertEquals("Please Select Start Date", Screens.alertMessage());
+        assertEquals("Please Select Start Date", Screens.alert());
         range(page, day, day);
         assertEquals("07-01-2030", text(page, R.id.stdate1));
         assertEquals("95", text(page, R.id.totg1));
@@ -124,7 +122,7 @@ public class DrawerPagesTest {
         bid(won, "1");
         bid(lost, "2");
         Screens.clock(lost, 13, 0);
-        View page = open("1001", R.id.nav_profit);
+        View page = open("1001", R.id.nav_profit, ProfitFragment.class);
         Screens.settle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.pointtablebox1).getVisibility());
         range(page, won, won);
@@ -137,24 +135,23 @@ public class DrawerPagesTest {
         assertEquals(Color.parseColor("#FF0000"), pamt.getCurrentTextColor());
     }
 
-    /** Registers a new player, referred by the demo user; returns the new user id. */
-    private static String referredPlayer() throws Exception {
-        String mobile = SignInTest.newMobile();
-        JSONObject answer = post("register_user.php", new JSONObject().put("username", "Friend " + mobile)
-                .put("mobile", mobile).put("password", "pw").put("password2", "pw").put("refid", "PC1001"));
-        assertEquals(answer.toString(), "1", answer.getString("call_status"));
-        return answer.getJSONObject("msg").getString("user_id");
+    /** Registers a new player on Register, referred by the demo user; returns the new user id. */
+    private static String referredPlayer() {
+        Screens.register(Screens.newMobile(), "Friend", "pw", "PC1001");
+        Screens.settle();
+        Screens.nextStarted();
+        return Screens.prefs().getString("usrid", "");
     }
 
     @Test
     public void referShowsCodeCopyShareAndList() throws Exception {
         referredPlayer();
-        View page = open("1001", R.id.nav_refer);
+        View page = open("1001", R.id.nav_refer, ReferFragment.class);
         Screens.settle();
         assertEquals("PC1001", text(page, R.id.refcode1));
         assertTrue(text(page, R.id.refrule1).startsWith("Earn 5% commission"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.topmsg1).getVisibility());
-        assertTrue(rows(page, R.id.recyclerviewpoint1).contains("\nFriend 7"));
+        assertTrue(rows(page, R.id.recyclerviewpoint1).contains("\nFriend (XXXXXX"));
         assertEquals(View.GONE, page.findViewById(R.id.emptystate1).getVisibility());
 
         page.findViewById(R.id.copybt1).performClick();
@@ -172,7 +169,7 @@ public class DrawerPagesTest {
     @Test
     public void referWithoutReferralsShowsTheEmptyState() throws Exception {
         String id = referredPlayer();
-        View page = open(id, R.id.nav_refer);
+        View page = open(id, R.id.nav_refer, ReferFragment.class);
         Screens.settle();
         assertEquals("PC" + id, text(page, R.id.refcode1));
         assertEquals(View.VISIBLE, page.findViewById(R.id.pointtablebox1).getVisibility());
@@ -182,7 +179,7 @@ public class DrawerPagesTest {
     @Test
     public void settingsStoreTheSwitchesAndFollowTheTopics() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        View page = open("1001", R.id.nav_settings);
+        View page = open("1001", R.id.nav_settings, SettingsFragment.class);
         int[] ids = {R.id.noti1, R.id.noti2, R.id.noti3, R.id.noti4};
         for (int i = 0; i < 4; i++) {
             assertTrue(((CompoundButton) page.findViewById(ids[i])).isChecked());
@@ -192,11 +189,16 @@ public class DrawerPagesTest {
         }
         ((CompoundButton) page.findViewById(R.id.noti3)).setChecked(true);
         assertEquals("yes", Screens.prefs().getString("noti3", ""));
+        // Messaging queues each topic call in its own store until the server has it.
+        SharedPreferences topics = main.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        String calls = "U!mumnotificationnew,U!mumnotificationnew1,U!mumnotificationnew2,U!mumnotificationnew3,S!mumnotificationnew2,";
+        Screens.waitFor("the topic calls", () -> topics.getString("topic_operation_queue", "").endsWith(calls));
         // Another visit shows what was stored.
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_refer, 0);
         Screens.settle();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        page = page();
+        Screens.idle(0);
+        page = Screens.page(main, SettingsFragment.class);
         for (int i = 0; i < 4; i++) {
             assertEquals(i == 2, ((CompoundButton) page.findViewById(ids[i])).isChecked());
         }

@@ -1,19 +1,21 @@
 package com.lorvono.star;
 
+import static com.lorvono.star.Screens.alert;
+import static com.lorvono.star.Screens.played;
+import static com.lorvono.star.Screens.refusal;
+import static com.lorvono.star.Screens.tap;
+import static com.lorvono.star.Screens.text;
+import static com.lorvono.star.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,31 +31,29 @@ import com.lorvono.star.activities.PlayGame2;
 import com.lorvono.star.activities.PlaySline;
 import com.lorvono.star.activities.SResChart;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 /** Jobs 9 to 13: OTC (KalyanOtc, PlayGame), Gali (PlayGali, PlayGame2), Starline, charts, game rates. */
 @RunWith(RobolectricTestRunner.class)
 public class GaliStarlineOtcTest {
+    private JSONObject home;
 
+    /** The demo user signed in with the limits Home stores. */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Screens.begin();
         at(9, 0);   // before every market used here closes, and before the OTC market opens
-        SharedPreferences.Editor e = Screens.prefs().edit().putString("mobile", "9876543210")
-                .putString("uname", "9876543210").putString("usrid", "1001").putString("status", "active");
-        for (int i = 1; i <= 13; i++) {
-            e.putString("m" + i, "10").putString("x" + i, "5000");
-        }
-        e.commit();
+        home = Screens.home("1001");
+        Screens.signIn(Screens.KNOWN_MOBILE, "1001", "active", "0");
+        Screens.keep(home, Screens.LIMITS);
     }
 
     /** The stand-in's clock on a fixed day. */
@@ -61,49 +61,28 @@ public class GaliStarlineOtcTest {
         Screens.clock(LocalDate.of(2025, 6, 5), hour, minute);
     }
 
-    private static void idle(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Adds a bid; the points field's error, or null when the bid was taken. */
-    private static String bid(Activity game, String digit, String points) {
-        ((TextView) game.findViewById(R.id.autocom1)).setText(digit);
-        EditText field = game.findViewById(R.id.points1);
-        field.setText(points);
-        field.setError(null);
-        game.findViewById(R.id.addbid1).performClick();
-        return field.getError() == null ? null : field.getError().toString();
-    }
-
-    /** Empty and too few points are refused; a bid is added, submitted, and its points taken and stored. */
-    private static void bidTakesPoints(Activity game, String digit, int points) {
-        assertEquals("Please enter points.", bid(game, digit, ""));
-        assertEquals("Minimum bid is 10 rs.", bid(game, digit, "5"));
-        assertNull(bid(game, digit, String.valueOf(points)));
-        assertEquals(String.valueOf(points), text(game, R.id.totaltxt1));
-        int before = Integer.parseInt(Screens.prefs().getString("credit", "0"));
-        game.findViewById(R.id.submitgame1).performClick();
-        assertEquals("Your Bid Was Successfully Submitted.", Screens.alertMessage());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        idle(10);
-        assertEquals(String.valueOf(before - points), Screens.prefs().getString("credit", ""));
-        assertTrue(game.isFinishing());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** Points above the game's maximum (limit key x + limit) are refused; a bid is added, submitted, and its points taken and stored. */
+    private void bidTakesPoints(Activity game, String limit, String digit, int points) throws Exception {
+        View v = game.getWindow().getDecorView();
+        type(v, R.id.autocom1, digit);
+        assertEquals("Maximum bid is " + home.getString("x" + limit) + " rs.", refusal(v, R.id.points1, "99999", R.id.addbid1));
+        type(v, R.id.points1, String.valueOf(points));
+        tap(v, R.id.addbid1);
+        assertEquals(String.valueOf(points), text(v, R.id.totaltxt1));
+        tap(v, R.id.submitgame1);
+        played(game, points, "credit");
     }
 
     @Test
     public void otcOpensPlayGameWhoseBidsTakePoints() throws Exception {
         KalyanOtc otc = Robolectric.buildActivity(KalyanOtc.class).setup().get();
         Screens.settle();
-        assertTrue(text(otc, R.id.single1).startsWith("KALYAN OTC\n"));
+        assertTrue(text(otc.getWindow().getDecorView(), R.id.single1).startsWith("KALYAN OTC\n"));
         otc.findViewById(R.id.single1).performClick();
         Intent next = Screens.nextStarted();
         assertEquals(PlayGame.class.getName(), next.getComponent().getClassName());
         assertEquals("31", next.getStringExtra("id"));
-        bidTakesPoints(Screens.launch(next), "5", 50);
+        bidTakesPoints(Screens.launch(next), "1", "5", 50);
     }
 
     private PlayGame playGame(String gtime) throws Exception {
@@ -128,18 +107,19 @@ public class GaliStarlineOtcTest {
     public void halfSangamPairsAnkAndPattiAndTheRefusalShows() throws Exception {
         Screens.prefs().edit().putString("credit", "5000").commit();
         PlayGame game = playGame("32400");
-        game.findViewById(R.id.hstopbt1).performClick();
+        View v = game.getWindow().getDecorView();
+        tap(v, R.id.hstopbt1);
         assertEquals(View.GONE, game.findViewById(R.id.gtypbox1).getVisibility());
-        ((TextView) game.findViewById(R.id.autocom3)).setText("12");
-        assertNull(bid(game, "5", "20"));
-        assertEquals("Please enter valid Close Patti", ((TextView) game.findViewById(R.id.autocom3)).getError().toString());
-        ((TextView) game.findViewById(R.id.autocom3)).setText("127");
-        assertNull(bid(game, "5", "20"));
-        assertEquals("1", text(game, R.id.totaltxt5));
+        type(v, R.id.autocom1, "5");
+        type(v, R.id.points1, "20");
+        assertEquals("Please enter valid Close Patti", refusal(v, R.id.autocom3, "12", R.id.addbid1));
+        type(v, R.id.autocom3, "127");
+        tap(v, R.id.addbid1);
+        assertEquals("1", text(v, R.id.totaltxt5));
         // The market closes before the bids are sent: the server's refusal is shown.
         at(21, 0);
-        game.findViewById(R.id.submitgame1).performClick();
-        assertEquals("KALYAN OTC is closed for today", Screens.alertMessage());
+        tap(v, R.id.submitgame1);
+        assertEquals("KALYAN OTC is closed for today", alert());
         assertEquals("5000", Screens.prefs().getString("credit", ""));
     }
 
@@ -152,7 +132,7 @@ public class GaliStarlineOtcTest {
         assertEquals(2, ((RecyclerView) gali.findViewById(R.id.recyclerview3)).getAdapter().getItemCount());
         // The reels stop on the last declared jodi, DISAWAR's 45.
         Screens.waitFor("the reels", () -> gali.findViewById(R.id.slotbox1).getVisibility() == View.VISIBLE);
-        idle(3000);
+        Screens.idle(3000);
         assertEquals("4\n", Screens.visibleTexts(gali.findViewById(R.id.image1)));
         assertEquals("5\n", Screens.visibleTexts(gali.findViewById(R.id.image2)));
 
@@ -172,29 +152,32 @@ public class GaliStarlineOtcTest {
         Intent play = Screens.nextStarted();
         assertEquals(PlayGame2.class.getName(), play.getComponent().getClassName());
         assertEquals("22", play.getStringExtra("id"));
-        bidTakesPoints(Screens.launch(play), "72", 20);
+        bidTakesPoints(Screens.launch(play), "13", "72", 20);
     }
 
+    /** At 10:30 the 10:00 draw shows its result and is closed; the 11:00 draw counts down. */
     @Test
     public void starlineCountsDownChangesMarketAndOpensCharts() throws Exception {
+        at(10, 30);
         PlaySline sline = Robolectric.buildActivity(PlaySline.class).setup().get();
         Screens.settle();
         AutoCompleteTextView picker = sline.findViewById(R.id.smrname1);
         assertEquals("KALYAN STARLINE", picker.getText().toString());
         assertEquals(2, picker.getAdapter().getCount());
-        assertTrue(text(sline, R.id.ratetxt1).startsWith("Single Digit 10 = 95"));
+        assertTrue(text(sline.getWindow().getDecorView(), R.id.ratetxt1).startsWith("Single Digit 10 = 95"));
         ListView list = sline.findViewById(R.id.listview1);
         assertEquals(8, list.getAdapter().getCount());
-        idle(1000);
-        assertEquals("10:00 AM\n***-*\n00:59:59\nOPEN\n", Screens.visibleTexts(list.getAdapter().getView(0, null, list)));
-        idle(1000);
-        assertEquals("10:00 AM\n***-*\n00:59:58\nOPEN\n", Screens.visibleTexts(list.getAdapter().getView(0, null, list)));
+        Screens.idle(1000);
+        assertEquals("10:00 AM\n128-1\n0\nCLOSED\n", Screens.visibleTexts(list.getAdapter().getView(0, null, list)));
+        assertEquals("11:00 AM\n***-*\n00:29:59\nOPEN\n", Screens.visibleTexts(list.getAdapter().getView(1, null, list)));
+        Screens.idle(1000);
+        assertEquals("11:00 AM\n***-*\n00:29:58\nOPEN\n", Screens.visibleTexts(list.getAdapter().getView(1, null, list)));
 
         picker.getOnItemClickListener().onItemClick(null, null, 1, 1);
         Screens.settle();
         assertEquals(5, list.getAdapter().getCount());
-        idle(1000);
-        assertEquals("12:30 PM\n***-*\n03:29:59\nOPEN\n", Screens.visibleTexts(list.getAdapter().getView(0, null, list)));
+        Screens.idle(1000);
+        assertEquals("12:30 PM\n***-*\n01:59:59\nOPEN\n", Screens.visibleTexts(list.getAdapter().getView(0, null, list)));
 
         sline.findViewById(R.id.reschart1).performClick();
         Intent chart = Screens.nextStarted();

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ import com.lorvono.star.activities.PlayGali;
 import com.lorvono.star.activities.PlaySline;
 import com.lorvono.star.activities.Splash;
 import com.lorvono.star.activities.Withdraw;
-import com.lorvono.star.gactivities.OddEven;
 import com.lorvono.star.gactivities.ShowGames;
 
 import org.json.JSONArray;
@@ -47,7 +44,8 @@ import java.time.LocalDate;
 
 /**
  * Jobs 5 to 7 from the start: the main screen with its drawer, Home's markets, banners and
- * entries, and a user who signs in, opens a market and plays, against the stand-in at 09:00.
+ * entries, and a user who signs in, opens a market and plays, against the stand-in at 09:00
+ * (13:00 where a market has closed).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -60,19 +58,17 @@ public class HomeTest {
         home = home("1001");
     }
 
-    /** Splash with the session OtpLogin stores opens the main screen, whose Home loads. */
-    private MainActivity start(String mobile, String usrid, String status) throws Exception {
-        prefs().edit().putString("mobile", mobile).putString("uname", mobile).putString("usrid", usrid)
-                .putString("status", status).putString("credit", "0").commit();
-        Robolectric.buildActivity(Splash.class).setup();
-        MainActivity main = launch(nextStarted());
+    /** The main screen with the session OtpLogin stores, once Home has loaded. */
+    private MainActivity start(String mobile, String usrid, String status) {
+        signIn(mobile, usrid, status, "0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return main;
     }
 
     @Test
     public void homeShowsMarketsBannersAndTheFullDrawer() throws Exception {
-        MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
+        MainActivity main = start(KNOWN_MOBILE, "1001", "active");
         JSONArray markets = home.getJSONArray("msg");
         RecyclerView rows = main.findViewById(R.id.recyclerview2);
         assertEquals(markets.length(), rows.getAdapter().getItemCount());
@@ -92,15 +88,20 @@ public class HomeTest {
         assertEquals(points + " Points", text(nav.getHeaderView(0), R.id.pointsnav_txt1));
         View credit = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.credmenu1).getActionView();
         assertEquals(points, text(credit, R.id.credit1));
+        assertEquals(KNOWN_MOBILE, text(nav.getHeaderView(0), R.id.usrtxtview1));
         assertEquals(home.getString("m3"), prefs().getString("m3", ""));
 
         nav.getMenu().performIdentifierAction(R.id.nav_game_rates, 0);
         assertEquals(GameRates.class.getName(), nextStarted().getComponent().getClassName());
+        tap(main.getWindow().getDecorView(), R.id.fab1);
+        Intent wa = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, wa.getAction());
+        assertEquals(home.getString("wlink"), wa.getDataString());
     }
 
     @Test
     public void homeOpensItsEntriesForAnActiveAccount() throws Exception {
-        MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
+        MainActivity main = start(KNOWN_MOBILE, "1001", "active");
         int[] cards = {R.id.deposit1, R.id.withdraw1, R.id.kalotc1, R.id.playgali1, R.id.playstr1};
         Class<?>[] screens = {Deposit.class, Withdraw.class, KalyanOtc.class, PlayGali.class, PlaySline.class};
         for (int i = 0; i < cards.length; i++) {
@@ -124,53 +125,45 @@ public class HomeTest {
 
     @Test
     public void aFailedRefreshShowsServerProblemAndKeepsTheRows() throws Exception {
-        MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
+        MainActivity main = start(KNOWN_MOBILE, "1001", "active");
         prefs().edit().putString("usrid", "99999").commit();
         SwipeRefreshLayout swipe = main.findViewById(R.id.swiperefresh1);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         settle();
-        waitFor("the snackbar", () -> hasText(main.getWindow().getDecorView(), "Server Problem"));
+        waitFor("the snackbar", () -> visibleTexts(main.getWindow().getDecorView()).contains("Server Problem\n"));
         assertEquals(home.getJSONArray("msg").length(),
                 ((RecyclerView) main.findViewById(R.id.recyclerview2)).getAdapter().getItemCount());
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
+    /** At 13:00 SRIDEVI (closes 12:30) is closed: its play does nothing, its chart opens; TIME BAZAR's play opens its games. */
     @Test
     public void aMarketRowOpensItsGamesAndItsChart() throws Exception {
-        MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
-        JSONObject market = home.getJSONArray("msg").getJSONObject(0);
-        View first = row(main.findViewById(R.id.recyclerview2), 0);
-        first.findViewById(R.id.chartbt1).performClick();
+        clock(LocalDate.now(), 13, 0);
+        JSONArray markets = home("1001").getJSONArray("msg");
+        MainActivity main = start(KNOWN_MOBILE, "1001", "active");
+        RecyclerView rows = main.findViewById(R.id.recyclerview2);
+        View closed = row(rows, 0);
+        closed.findViewById(R.id.playgamebt1).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        closed.findViewById(R.id.chartbt1).performClick();
         Intent chart = nextStarted();
         assertEquals(ChartView.class.getName(), chart.getComponent().getClassName());
-        assertEquals(market.getString("name") + " CHART", chart.getStringExtra("mrname"));
-        first.findViewById(R.id.playgamebt1).performClick();
+        assertEquals(markets.getJSONObject(0).getString("name") + " CHART", chart.getStringExtra("mrname"));
+        row(rows, 1).findViewById(R.id.playgamebt1).performClick();
         Intent games = nextStarted();
+        JSONObject open = markets.getJSONObject(1);
         assertEquals(ShowGames.class.getName(), games.getComponent().getClassName());
-        assertEquals(market.getString("id"), games.getStringExtra("id"));
-        assertEquals(market.getString("open2"), games.getStringExtra("opentime"));
-        Activity shows = launch(games);
-        assertEquals(View.VISIBLE, shows.findViewById(R.id.jodig1).getVisibility());
+        assertEquals(open.getString("id"), games.getStringExtra("id"));
+        assertEquals(open.getString("open2"), games.getStringExtra("opentime"));
+        assertEquals(open.getString("gettime"), games.getStringExtra("gtime"));
+        assertEquals(open.getString("name"), games.getStringExtra("mrname"));
     }
 
     @Test
     public void logoutReturnsToLogin() throws Exception {
-        MainActivity main = start(SignInTest.KNOWN_MOBILE, "1001", "active");
+        MainActivity main = start(KNOWN_MOBILE, "1001", "active");
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
         assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("0", prefs().getString("uname", ""));
@@ -184,10 +177,10 @@ public class HomeTest {
         Activity login = launch(nextStarted());
         settle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        type(login.getWindow().getDecorView(), R.id.usrname, SignInTest.KNOWN_MOBILE);
+        type(login.getWindow().getDecorView(), R.id.usrname, KNOWN_MOBILE);
         tap(login.getWindow().getDecorView(), R.id.login);
         Activity otp = launch(nextStarted());
-        type(otp.getWindow().getDecorView(), R.id.pass, SignInTest.KNOWN_PASSWORD);
+        type(otp.getWindow().getDecorView(), R.id.pass, KNOWN_PASSWORD);
         tap(otp.getWindow().getDecorView(), R.id.login);
         MainActivity main = launch(nextStarted());
         settle();
@@ -203,9 +196,9 @@ public class HomeTest {
         type(v, R.id.pointsbulk1, "10");
         tap(v, R.id.addbid);
         tap(v, R.id.submitbulk1);
-        balance = before;
-        played(game, 50);
+        played(game, 50, "credit3");
         shows.resume();
+        assertEquals(String.valueOf(before - 50), text(shows.get().getWindow().getDecorView(), R.id.credit1));
         assertEquals(String.valueOf(before - 50), prefs().getString("credit", ""));
     }
 }

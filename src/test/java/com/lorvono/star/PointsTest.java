@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -38,43 +35,23 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
-    static int balance() throws Exception {
-        return Screens.home("1001").getInt("point");
-    }
-
     /** The demo user signed in (as OtpLogin stores it) with what Home stores from its answer. */
     @Before
     public void setUp() throws Exception {
         Screens.begin();
         JSONObject h = Screens.home("1001");
-        SharedPreferences.Editor e = Screens.prefs().edit().putString("mobile", "9876543210")
-                .putString("uname", "9876543210").putString("usrid", "1001").putString("credit", h.getString("point"));
-        for (String key : new String[] {"status", "mindep", "maxdep", "wadep", "qrimg", "qrtext", "qrpay", "wapay", "upipay"}) {
-            e.putString(key, h.getString(key));
-        }
-        e.commit();
-    }
-
-    private static String tap(Activity a, int field, String text, int button) {
-        ((EditText) a.findViewById(field)).setText(text);
-        a.findViewById(button).performClick();
-        return Screens.alertMessage();
-    }
-
-    private static void dismissAlert() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.signIn(Screens.KNOWN_MOBILE, "1001", h.getString("status"), h.getString("point"));
+        Screens.keep(h, "mindep", "maxdep", "wadep", "qrimg", "qrtext", "qrpay", "wapay", "upipay");
     }
 
     @Test
     public void depositRefusesEmptyAndOutOfRangeAmounts() {
         Deposit d = Robolectric.buildActivity(Deposit.class).setup().get();
+        View v = d.getWindow().getDecorView();
         assertEquals("UPI", ((TextView) d.findViewById(R.id.pmethod1)).getText().toString());
-        assertEquals("Please enter points", tap(d, R.id.pointsdep, "", R.id.depositmoney1));
-        dismissAlert();
-        assertEquals("Minimum deposit is 100", tap(d, R.id.pointsdep, "99", R.id.depositmoney1));
-        dismissAlert();
-        assertEquals("Maximum deposit is 50000", tap(d, R.id.pointsdep, "50001", R.id.depositmoney1));
+        assertEquals("Please enter points", Screens.refusal(v, R.id.pointsdep, "", R.id.depositmoney1));
+        assertEquals("Minimum deposit is 100", Screens.refusal(v, R.id.pointsdep, "99", R.id.depositmoney1));
+        assertEquals("Maximum deposit is 50000", Screens.refusal(v, R.id.pointsdep, "50001", R.id.depositmoney1));
     }
 
     /** Deposit creates the order and starts the payment page for result; returns both screens. */
@@ -103,27 +80,27 @@ public class PointsTest {
 
     @Test
     public void unpaidDepositEndsCancelledWithoutPoints() throws Exception {
-        int before = balance();
+        int before = Screens.balance();
         Activity[] s = openPayment("500", false);
         assertFalse(s[1].isFinishing());
         s[1].onBackPressed();
         assertTrue(s[1].isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(s[1]).getResultCode());
         returnResult(s[0], s[1]);
-        assertEquals("Payment cancelled", Screens.alertMessage());
-        assertEquals(before, balance());
+        assertEquals("Payment cancelled", Screens.alert());
+        assertEquals(before, Screens.balance());
     }
 
     @Test
     public void paidDepositAddsPoints() throws Exception {
-        int before = balance();
+        int before = Screens.balance();
         Activity[] s = openPayment("700", true);
         assertTrue(s[1].isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(s[1]).getResultCode());
         returnResult(s[0], s[1]);
         Screens.settle();
-        assertEquals("Point Successfully Added.", Screens.alertMessage());
-        assertEquals(before + 700, balance());
+        assertEquals("Point Successfully Added.", Screens.alert());
+        assertEquals(before + 700, Screens.balance());
     }
 
     @Test
@@ -149,25 +126,24 @@ public class PointsTest {
 
     /** Method and points checked; the stand-in's refusal above the balance, then a valid request. */
     private static void withdraw(Class<? extends Activity> screen) throws Exception {
-        int before = balance();
+        int before = Screens.balance();
         Activity w = Robolectric.buildActivity(screen).setup().get();
+        View v = w.getWindow().getDecorView();
         assertEquals(String.valueOf(before), ((EditText) w.findViewById(R.id.availbal1)).getText().toString());
-        assertEquals("Please select payment method.", tap(w, R.id.points1, "100", R.id.withdraw1));
-        dismissAlert();
+        assertEquals("Please select payment method.", Screens.refusal(v, R.id.points1, "100", R.id.withdraw1));
         AutoCompleteTextView method = w.findViewById(R.id.pmethod1);
         method.showDropDown();
         Screens.waitFor("the method list", method::isPopupShowing);
         method.setListSelection(1);
         method.performCompletion();
         assertEquals("PHONEPE", method.getText().toString());
-        assertEquals("Please enter points.", tap(w, R.id.points1, "", R.id.withdraw1));
-        dismissAlert();
+        assertEquals("Please enter points.", Screens.refusal(v, R.id.points1, "", R.id.withdraw1));
         assertEquals("Insufficient balance: you have " + before + " points",
-                tap(w, R.id.points1, String.valueOf(before + 1), R.id.withdraw1));
-        dismissAlert();
-        assertEquals("Withdrawal Request Successfully Completed.", tap(w, R.id.points1, "100", R.id.withdraw1));
-        assertEquals(before - 100, balance());
-        dismissAlert();
+                Screens.refusal(v, R.id.points1, String.valueOf(before + 1), R.id.withdraw1));
+        Screens.type(v, R.id.points1, "100");
+        Screens.tap(v, R.id.withdraw1);
+        assertEquals("Withdrawal Request Successfully Completed.", Screens.alert());
+        assertEquals(before - 100, Screens.balance());
         assertTrue(w.isFinishing());
     }
 

@@ -20,8 +20,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvono.star.activities.Register;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
@@ -34,8 +38,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -51,6 +57,53 @@ public final class Screens {
         Backend.setClock(null);
         settled = 0;
         prefs().edit().clear().commit();
+        opened = balance();
+    }
+
+    public static final String KNOWN_MOBILE = "9876543210";
+    public static final String KNOWN_PASSWORD = "demo123";
+
+    /** A mobile number the stand-in does not know yet. */
+    public static String newMobile() {
+        return "7" + (100000000 + new Random().nextInt(899999999));
+    }
+
+    /** The user signed in as OtpLogin stores it; the editor takes more keys (commit them). */
+    public static SharedPreferences.Editor signIn(String mobile, String usrid, String status, String credit) {
+        SharedPreferences.Editor e = prefs().edit().putString("mobile", mobile).putString("uname", mobile)
+                .putString("usrid", usrid).putString("status", status).putString("credit", credit);
+        e.commit();
+        return e;
+    }
+
+    /** Stores the keys of Home's answer as Home stores them. */
+    public static void keep(JSONObject home, String... keys) throws JSONException {
+        SharedPreferences.Editor e = prefs().edit();
+        for (String key : keys) {
+            e.putString(key, home.getString(key));
+        }
+        e.commit();
+    }
+
+    public static final String[] LIMITS = new String[26];
+    static {
+        for (int i = 1; i <= 13; i++) {
+            LIMITS[2 * i - 2] = "m" + i;
+            LIMITS[2 * i - 1] = "x" + i;
+        }
+    }
+
+    /** Register opened as Login opens it for the mobile, filled in and sent. */
+    public static Register register(String mobile, String name, String password, String refid) {
+        Intent i = new Intent().putExtra("mobile", mobile).putExtra("ftoken", "devid");
+        Register reg = Robolectric.buildActivity(Register.class, i).setup().get();
+        View v = reg.getWindow().getDecorView();
+        type(v, R.id.fname, name);
+        type(v, R.id.pass, password);
+        type(v, R.id.pass2, password);
+        type(v, R.id.refid, refid);
+        tap(v, R.id.reg);
+        return reg;
     }
 
     public static SharedPreferences prefs() {
@@ -119,15 +172,6 @@ public final class Screens {
         return next[0];
     }
 
-    /** The message of the latest alert dialog, once one shows. */
-    public static String alertMessage() {
-        waitFor("an alert", () -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
-        });
-        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-    }
-
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -160,8 +204,17 @@ public final class Screens {
 
     // The game screens: a market opened at a set hour, typing, tapping, and what they answer.
 
-    /** The demo user's points on the stand-in when the game was opened. */
-    public static int balance;
+    /** The demo user's points on the stand-in when the test began, less what played() saw taken since. */
+    private static int opened;
+
+    /** The demo user's points on the stand-in. */
+    public static int balance() {
+        try {
+            return home("1001").getInt("point");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Sets the stand-in's clock to hour:minute of the day. */
     public static void clock(LocalDate day, int hour, int minute) {
@@ -191,21 +244,15 @@ public final class Screens {
     }
 
     /**
-     * At hour:00 of today, the demo user signed in as OtpLogin stores it and the limits as Home
-     * stores them from its request; the first market row gives ShowGames' extras. The stored credit
-     * is set high, as when points were spent elsewhere, so that the stand-in's balance decides.
+     * At hour:00 of today, the demo user signed in and the limits as Home stores them from its
+     * request; the first market row gives ShowGames' extras. The stored credit is set high, as when
+     * points were spent elsewhere, so that the stand-in's balance decides.
      */
     public static Intent game(Class<?> cls, String gamename, String gamecode, int hour) throws Exception {
         clock(LocalDate.now(), hour, 0);
         JSONObject home = home("1001");
-        SharedPreferences.Editor e = Screens.prefs().edit().putString("mobile", "9876543210")
-                .putString("uname", "9876543210").putString("usrid", "1001").putString("status", "active")
-                .putString("credit", "1000000");
-        for (int i = 1; i <= 13; i++) {
-            e.putString("m" + i, home.getString("m" + i)).putString("x" + i, home.getString("x" + i));
-        }
-        e.commit();
-        balance = Integer.parseInt(home.getString("point"));
+        signIn(KNOWN_MOBILE, "1001", "active", "1000000");
+        keep(home, LIMITS);
         JSONObject m = home.getJSONArray("msg").getJSONObject(0);
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", m.getString("id"))
                 .putExtra("opentime", m.getString("open2")).putExtra("gtime", m.getString("gettime"))
@@ -213,12 +260,9 @@ public final class Screens {
                 .putExtra("gamecode", gamecode);
     }
 
-    public static Intent game(Class<?> cls, String gamename, String gamecode) throws Exception {
-        return game(cls, gamename, gamecode, 9).putExtra("gtype", "1");
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper, its clock moved on by ms. */
+    public static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     public static void type(View root, int id, String text) {
@@ -227,22 +271,29 @@ public final class Screens {
 
     public static void tap(View root, int id) {
         root.findViewById(id).performClick();
-        idle();
+        idle(0);
     }
 
-    /** The message of the next alert that has one (a confirmation dialog has none), the alert then closed. */
+    /**
+     * The message of the next alert that has one (a confirmation dialog has none), the alert then
+     * closed by its OK (neutral) button where it has one, as a user would.
+     */
     public static String alert() {
-        AlertDialog d = shownAlert();
-        d.dismiss();
-        return shadowOf(d).getMessage().toString();
-    }
-
-    public static AlertDialog shownAlert() {
-        Screens.waitFor("an alert with a message", () -> {
+        waitFor("an alert with a message", () -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && !(d instanceof ProgressDialog) && shadowOf(d).getMessage() != null && shadowOf(d).getMessage().length() > 0;
+            return d != null && d.isShowing() && !(d instanceof ProgressDialog)
+                    && shadowOf(d).getMessage() != null && shadowOf(d).getMessage().length() > 0;
         });
-        return ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(d).getMessage().toString();
+        View ok = d.getButton(DialogInterface.BUTTON_NEUTRAL);
+        if (ok != null && ok.getVisibility() == View.VISIBLE) {
+            ok.performClick();
+        } else {
+            d.dismiss();
+        }
+        idle(0);
+        return message;
     }
 
     /** What typing value into the field and tapping the button tells: the field's error or an alert. */
@@ -261,33 +312,42 @@ public final class Screens {
         }
     }
 
-    public static void refusedByStandIn() {
-        assertEquals("Insufficient balance: you have " + balance + " points", alert());
-    }
-
-    /** The success dialog's OK stores the stand-in's new balance and closes the game. */
-    public static void played(Activity a, int total) {
-        AlertDialog d = shownAlert();
-        assertEquals("Your Bid Was Successfully Submitted.", shadowOf(d).getMessage().toString());
-        d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        idle();
-        assertEquals(String.valueOf(balance - total), Screens.prefs().getString("credit3", ""));
+    /** The success dialog's OK stores the stand-in's new balance under creditKey and closes the game. */
+    public static void played(Activity a, int total, String creditKey) {
+        assertEquals("Your Bid Was Successfully Submitted.", alert());
+        opened -= total;
+        assertEquals(String.valueOf(opened), prefs().getString(creditKey, ""));
         assertTrue(a.isFinishing());
     }
 
-    public static View row(RecyclerView rec, int i) {
+    /** The list laid out on a tall screen, so that its rows exist. */
+    public static RecyclerView laidOut(RecyclerView rec) {
         rec.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rec.layout(0, 0, 1080, 1920);
-        return rec.findViewHolderForAdapterPosition(i).itemView;
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rec.layout(0, 0, 1080, 4000);
+        return rec;
     }
 
+    public static View row(RecyclerView rec, int i) {
+        return laidOut(rec).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The view of the shown fragment of the class, among the activity's fragments and theirs. */
     public static View page(Activity a, Class<? extends Fragment> cls) {
-        for (Fragment f : ((AppCompatActivity) a).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
+        View page = page(((AppCompatActivity) a).getSupportFragmentManager(), cls);
+        if (page == null) {
+            throw new AssertionError(cls + " not shown");
+        }
+        return page;
+    }
+
+    private static View page(FragmentManager fm, Class<? extends Fragment> cls) {
+        for (Fragment f : fm.getFragments()) {
+            View page = cls.isInstance(f) ? f.getView() : page(f.getChildFragmentManager(), cls);
+            if (page != null) {
+                return page;
             }
         }
-        throw new AssertionError(cls + " not shown");
+        return null;
     }
 }

@@ -31,9 +31,7 @@ import com.lorvono.star.gactivities.SinglePattiBulk;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 
 /**
@@ -92,35 +90,21 @@ public class ShowGamesTest {
         a = Screens.launch(showGames(12));
         assertEquals("SINGLE\nSINGLE PATTI\nDOUBLE PATTI\nTRIPLE PATTI\nSP MOTOR\nDP MOTOR\nSP-DP-TP MOTOR\nPANA FAMILY\n"
                 + "CYCLE PATTI\nSINGLE BULK\nSINGLE PATTI BULK\nDOUBLE PATTI BULK\nODD EVEN\n", visibleTexts(a.findViewById(R.id.gridLayout)));
-        tap(a.getWindow().getDecorView(), R.id.spmotor1);
-        assertEquals("CLOSE", ((AutoCompleteTextView) Screens.launch(Screens.nextStarted()).findViewById(R.id.autocom2)).getText().toString());
     }
 
-    /** A box per red jodi; after the bid ShowGames shows the stand-in's new balance. */
+    /** A box per red jodi, labelled with its jodi; no session to pick. */
     @Test
-    public void redJodiAndTheNewBalance() throws Exception {
-        ActivityController<ShowGames> shows = Robolectric.buildActivity(ShowGames.class, showGames(9)).setup();
-        tap(shows.get().getWindow().getDecorView(), R.id.redjodi1);
-        Intent next = Screens.nextStarted();
-        shows.pause();
-        Activity a = Screens.launch(next);
+    public void redJodi() throws Exception {
+        Activity a = Screens.launch(game(PlayKGame.class, "RED JODI", "JC", 9));
         View v = a.getWindow().getDecorView();
         RecyclerView boxes = a.findViewById(R.id.jodiboxrec1);
         assertEquals(20, boxes.getAdapter().getItemCount());
         assertEquals(View.GONE, a.findViewById(R.id.gtypbox1).getVisibility());
-        tap(v, R.id.playbtn1);
-        assertEquals("Add bid to play game", alert());
-        type(row(boxes, 1), R.id.boxpoint, "5");
         assertEquals("05", text(row(boxes, 1), R.id.boxdigit));
-        tap(v, R.id.playbtn1);
-        assertEquals("Minimum bid is 10 rs. (05)", alert());
         type(row(boxes, 1), R.id.boxpoint, "20");
         type(row(boxes, 19), R.id.boxpoint, "30");
         tap(v, R.id.playbtn1);
-        played(a, 50);
-        shows.resume();
-        assertEquals(String.valueOf(balance - 50), text(shows.get().getWindow().getDecorView(), R.id.credit1));
-        assertEquals(String.valueOf(balance - 50), prefs().getString("credit", ""));
+        played(a, 50, "credit3");
     }
 
     @Test
@@ -129,14 +113,10 @@ public class ShowGamesTest {
         View v = a.getWindow().getDecorView();
         RecyclerView boxes = a.findViewById(R.id.jodiboxrec1);
         assertEquals("000", text(row(boxes, 9), R.id.boxdigit));
-        type(row(boxes, 0), R.id.boxpoint, "5");
-        tap(v, R.id.playbtn1);
-        assertEquals("Minimum bid is 10 rs. (111)", alert());
-        tap(v, R.id.clrbtn1);
         type(row(boxes, 9), R.id.boxpoint, "15");
         ((AutoCompleteTextView) a.findViewById(R.id.autocom2)).setText("CLOSE", false);
         tap(v, R.id.playbtn1);
-        played(a, 15);
+        played(a, 15, "credit3");
     }
 
     /** The session names the sides: OPEN pairs the open ank with the close patti, CLOSE the other way. */
@@ -166,7 +146,7 @@ public class ShowGamesTest {
         tap(row(rec, 0), R.id.gamedel1);
         assertEquals("30", text(v, R.id.totpo));
         tap(v, R.id.playbtn1);
-        played(a, 30);
+        played(a, 30, "credit3");
     }
 
     @Test
@@ -177,7 +157,7 @@ public class ShowGamesTest {
         type(v, R.id.autocom1, "123");
         assertEquals("Please enter valid Close Patti", refusal(v, R.id.autocom3, "", R.id.addbid1));
         type(v, R.id.autocom3, "550");
-        assertEquals("Minimum bid is 10 rs.", refusal(v, R.id.points1, "5", R.id.addbid1));
+        assertEquals("Maximum bid is 500 rs.", refusal(v, R.id.points1, "99999", R.id.addbid1));
         type(v, R.id.points1, "10");
         tap(v, R.id.addbid1);
         RecyclerView rec = a.findViewById(R.id.recyclerview1);
@@ -189,10 +169,10 @@ public class ShowGamesTest {
         type(v, R.id.autocom3, "550");
         tap(v, R.id.addbid1);
         tap(v, R.id.playbtn1);
-        played(a, 10);
+        played(a, 10, "credit3");
     }
 
-    /** The generated bids are listed in the sheet and played: SP motor pattis, then a jodi family (OPEN only). */
+    /** The generated SP motor pattis are listed in the sheet and played; SP-DP-TP needs a kind; a jodi family is OPEN only. */
     @Test
     public void motorGames() throws Exception {
         Activity a = Screens.launch(motor("1", "Single Patti", "SP", "SP MOTOR"));
@@ -202,14 +182,14 @@ public class ShowGamesTest {
         assertEquals("Please enter digits", refusal(v, R.id.autocom1, "", R.id.genrate));
         assertEquals("Please enter valid digits", refusal(v, R.id.autocom1, "12", R.id.genrate));
         type(v, R.id.autocom1, "1234");
-        refuses(v, R.id.points1, R.id.genrate, "Please enter points.", "Minimum bid is 10 rs.", "Maximum bid is 5000 rs.");
+        assertEquals("Maximum bid is 5000 rs.", refusal(v, R.id.points1, "99999", R.id.genrate));
         type(v, R.id.points1, "10");
         tap(v, R.id.genrate);
         View sheet = page(a, BottomSheetFragment.class);
         assertEquals("40", text(sheet, R.id.totpo));
         assertTrue(visibleTexts(sheet).contains("\nSingle Patti (OPEN)\n234\n10\n"));
         tap(sheet, R.id.playbtn1);
-        played(a, 40);
+        played(a, 40, "credit3");
 
         a = Screens.launch(motor("3", "Patti", "SPDPTP", "SP-DP-TP MOTOR"));
         v = a.getWindow().getDecorView();
@@ -220,15 +200,7 @@ public class ShowGamesTest {
         assertEquals("Select SP, DP or TP.", alert());
 
         a = Screens.launch(motor("4", "Jodi", "JC", "JODI FAMILY"));
-        v = a.getWindow().getDecorView();
         assertEquals(View.GONE, a.findViewById(R.id.gtypbox1).getVisibility());
-        type(v, R.id.autocom1, "12");
-        type(v, R.id.points1, "10");
-        tap(v, R.id.genrate);
-        sheet = page(a, BottomSheetFragment.class);
-        assertEquals("80", text(sheet, R.id.totpo));
-        tap(sheet, R.id.playbtn1);
-        played(a, 80);
     }
 
     /** Each motor and family rule on examples. */

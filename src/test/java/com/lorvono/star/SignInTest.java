@@ -3,6 +3,7 @@ package com.lorvono.star;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorvono.star.activities.Login;
@@ -23,6 +25,7 @@ import com.lorvono.star.activities.OtpLogin;
 import com.lorvono.star.activities.Register;
 import com.lorvono.star.activities.Splash;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,37 +33,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Random;
 
 /** Jobs 1 to 4: Splash, Login, Register and the password login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    static final String KNOWN_MOBILE = "9876543210";
-    static final String KNOWN_PASSWORD = "demo123";
-
     @Before
     public void setUp() {
         Screens.begin();
     }
 
-    static String newMobile() {
-        return "7" + (100000000 + new Random().nextInt(899999999));
-    }
-
     @Test
     public void splashOpensLoginWithoutSession() throws Exception {
-        Robolectric.buildActivity(Splash.class).setup();
+        ProgressBar bar = Robolectric.buildActivity(Splash.class).setup().get().findViewById(R.id.progressBar);
+        Screens.waitFor("the progress bar", () -> bar.getProgress() > 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(Login.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void splashOpensMainScreenWithSession() throws Exception {
-        Screens.prefs().edit().putString("uname", KNOWN_MOBILE).commit();
+        Screens.prefs().edit().putString("uname", Screens.KNOWN_MOBILE).commit();
         Robolectric.buildActivity(Splash.class).setup();
         Intent next = Screens.nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Screens.launch(next);
+        Screens.settle();
     }
 
     private Login login() {
@@ -84,7 +83,13 @@ public class SignInTest {
         assertEquals(Intent.ACTION_VIEW, wa.getAction());
         assertEquals("https://wa.me/910000000000", wa.getDataString());
         login.findViewById(R.id.callbtn1).performClick();
-        assertEquals(Intent.ACTION_DIAL, Screens.nextStarted().getAction());
+        Intent call = Screens.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:+910000000000", call.getDataString());
+        login.findViewById(R.id.forgotpassword).performClick();
+        Intent forgot = Screens.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, forgot.getAction());
+        assertEquals("https://wa.me/910000000000?text=Forgot%20password", forgot.getDataString());
     }
 
     @Test
@@ -92,13 +97,13 @@ public class SignInTest {
         Login login = login();
         tapLogin(login, "98765");
         assertEquals(View.VISIBLE, login.findViewById(R.id.phonelineartxt1).getVisibility());
-        ((EditText) login.findViewById(R.id.usrname)).setText(KNOWN_MOBILE);
+        ((EditText) login.findViewById(R.id.usrname)).setText(Screens.KNOWN_MOBILE);
         assertEquals(View.GONE, login.findViewById(R.id.phonelineartxt1).getVisibility());
     }
 
     @Test
     public void newNumberOpensRegister() {
-        String mobile = newMobile();
+        String mobile = Screens.newMobile();
         tapLogin(login(), mobile);
         Intent next = Screens.nextStarted();
         assertEquals(Register.class.getName(), next.getComponent().getClassName());
@@ -107,19 +112,20 @@ public class SignInTest {
 
     @Test
     public void knownNumberOpensPasswordLogin() {
-        tapLogin(login(), KNOWN_MOBILE);
+        tapLogin(login(), Screens.KNOWN_MOBILE);
         Intent next = Screens.nextStarted();
         assertEquals(OtpLogin.class.getName(), next.getComponent().getClassName());
-        assertEquals(KNOWN_MOBILE, next.getStringExtra("mobile"));
+        assertEquals(Screens.KNOWN_MOBILE, next.getStringExtra("mobile"));
     }
 
     @Test
     public void backAsksBeforeExit() {
         Login login = login();
         login.onBackPressed();
-        assertEquals("Do You Really Want To Exit From App?", Screens.alertMessage());
+        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do You Really Want To Exit From App?", shadowOf(exit).getMessage().toString());
         assertFalse(login.isFinishing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(login.isFinishing());
     }
@@ -145,36 +151,36 @@ public class SignInTest {
         Screens.settle();
     }
 
-    private Register register(String mobile) {
-        Intent i = new Intent().putExtra("mobile", mobile).putExtra("ftoken", "devid");
-        return Robolectric.buildActivity(Register.class, i).setup().get();
-    }
-
-    private void fill(Register reg, String name, String pass, String pass2, String refid) {
-        ((EditText) reg.findViewById(R.id.fname)).setText(name);
-        ((EditText) reg.findViewById(R.id.pass)).setText(pass);
-        ((EditText) reg.findViewById(R.id.pass2)).setText(pass2);
-        ((EditText) reg.findViewById(R.id.refid)).setText(refid);
-        reg.findViewById(R.id.reg).performClick();
-    }
-
+    /** Each empty field is marked and nothing is sent; a field filled clears its own mark on the next tap. */
     @Test
     public void registerChecksItsFourFields() {
-        Register reg = register("");
-        fill(reg, "", "", "", "");
-        for (int id : new int[] {R.id.namelineartxt1, R.id.phonelineartxt1, R.id.passlineartxt1, R.id.pass2lineartxt1}) {
+        Register reg = Screens.register("", "", "", "");
+        int[] marks = {R.id.namelineartxt1, R.id.phonelineartxt1, R.id.passlineartxt1, R.id.pass2lineartxt1};
+        for (int id : marks) {
             assertEquals(View.VISIBLE, reg.findViewById(id).getVisibility());
+        }
+        Screens.quiet();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        Screens.type(reg.getWindow().getDecorView(), R.id.fname, "New Player");
+        Screens.tap(reg.getWindow().getDecorView(), R.id.reg);
+        for (int id : marks) {
+            assertEquals(id == R.id.namelineartxt1 ? View.GONE : View.VISIBLE, reg.findViewById(id).getVisibility());
         }
     }
 
     @Test
-    public void registerCreatesTheAccountAndSignsIn() {
-        String mobile = newMobile();
-        fill(register(mobile), "New Player", "secret1", "secret1", "1001");
+    public void registerCreatesTheAccountAndSignsIn() throws Exception {
+        String mobile = Screens.newMobile();
+        Screens.register(mobile, "New Player", "secret1", "PC1001");
+        Screens.settle();
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertEquals("New Player", Screens.prefs().getString("uname", "0"));
         assertEquals(mobile, Screens.prefs().getString("mobile", ""));
         assertNotEquals("0", Screens.prefs().getString("usrid", "0"));
+        // The referral id went with it: the demo user's referrals list the new player.
+        JSONObject refer = Screens.post("https://api.example/ion3/get_refer.php", new JSONObject().put("user_id", "1001"));
+        assertTrue(refer.toString(), refer.getJSONArray("refer").toString()
+                .contains("\"New Player (XXXXXX" + mobile.substring(6) + ")\""));
         // The number is known now, so Login goes on to the password.
         tapLogin(login(), mobile);
         assertEquals(OtpLogin.class.getName(), Screens.nextStarted().getComponent().getClassName());
@@ -182,13 +188,13 @@ public class SignInTest {
 
     @Test
     public void registerShowsTheRefusal() {
-        fill(register(KNOWN_MOBILE), "Someone", "secret1", "secret1", "");
-        assertEquals("This mobile number is already registered", Screens.alertMessage());
+        Screens.register(Screens.KNOWN_MOBILE, "Someone", "secret1", "");
+        assertEquals("This mobile number is already registered", Screens.alert());
         assertEquals("0", Screens.prefs().getString("uname", "0"));
     }
 
     private OtpLogin passwordLogin(String password) {
-        Intent i = new Intent().putExtra("mobile", KNOWN_MOBILE).putExtra("ftoken", "devid");
+        Intent i = new Intent().putExtra("mobile", Screens.KNOWN_MOBILE).putExtra("ftoken", "devid");
         OtpLogin otp = Robolectric.buildActivity(OtpLogin.class, i).setup().get();
         ((EditText) otp.findViewById(R.id.pass)).setText(password);
         otp.findViewById(R.id.login).performClick();
@@ -198,7 +204,7 @@ public class SignInTest {
     @Test
     public void passwordLoginMarksAnEmptyPassword() {
         OtpLogin otp = passwordLogin("");
-        assertEquals(KNOWN_MOBILE, ((TextView) otp.findViewById(R.id.usrname)).getText().toString());
+        assertEquals(Screens.KNOWN_MOBILE, ((TextView) otp.findViewById(R.id.usrname)).getText().toString());
         assertEquals(View.VISIBLE, otp.findViewById(R.id.passlineartxt1).getVisibility());
     }
 
@@ -216,15 +222,15 @@ public class SignInTest {
     @Test
     public void wrongPasswordShowsTheMessage() {
         passwordLogin("nope");
-        assertEquals("Wrong password", Screens.alertMessage());
+        assertEquals("Wrong password", Screens.alert());
         assertEquals("0", Screens.prefs().getString("uname", "0"));
     }
 
     @Test
     public void rightPasswordStoresTheSession() {
-        passwordLogin(KNOWN_PASSWORD);
+        passwordLogin(Screens.KNOWN_PASSWORD);
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
-        assertEquals(KNOWN_MOBILE, Screens.prefs().getString("uname", "0"));
+        assertEquals(Screens.KNOWN_MOBILE, Screens.prefs().getString("uname", "0"));
         assertEquals("1001", Screens.prefs().getString("usrid", "0"));
         assertEquals("active", Screens.prefs().getString("status", ""));
     }
