@@ -202,8 +202,7 @@ final class MarketApi {
                 .put("closetime", m.close.format(Market.TIME))
                 .put("closed", String.valueOf(m.closedAt(now)))
                 .put("open2", String.valueOf(m.open.toSecondOfDay()))
-                .put("usr", a.utype)
-                .put("gettime", gettime(now));
+                .put("usr", a.utype);
     }
 
     private static JSONObject galiRow(Market m, LocalDateTime now) throws Exception {

@@ -141,7 +141,8 @@ public class HomeTest {
     @Test
     public void aMarketRowOpensItsGamesAndItsChart() throws Exception {
         clock(LocalDate.now(), 13, 0);
-        JSONArray markets = home("1001").getJSONArray("msg");
+        home = home("1001");
+        JSONArray markets = home.getJSONArray("msg");
         MainActivity main = start(KNOWN_MOBILE, "1001", "active");
         RecyclerView rows = main.findViewById(R.id.recyclerview2);
         View closed = row(rows, 0);
@@ -157,7 +158,7 @@ public class HomeTest {
         assertEquals(ShowGames.class.getName(), games.getComponent().getClassName());
         assertEquals(open.getString("id"), games.getStringExtra("id"));
         assertEquals(open.getString("open2"), games.getStringExtra("opentime"));
-        assertEquals(open.getString("gettime"), games.getStringExtra("gtime"));
+        assertEquals(home.getString("gettime"), games.getStringExtra("gtime"));
         assertEquals(open.getString("name"), games.getStringExtra("mrname"));
     }
 

@@ -255,7 +255,7 @@ public final class Screens {
         keep(home, LIMITS);
         JSONObject m = home.getJSONArray("msg").getJSONObject(0);
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", m.getString("id"))
-                .putExtra("opentime", m.getString("open2")).putExtra("gtime", m.getString("gettime"))
+                .putExtra("opentime", m.getString("open2")).putExtra("gtime", home.getString("gettime"))
                 .putExtra("mrname", m.getString("name")).putExtra("gamename", gamename)
                 .putExtra("gamecode", gamecode);
     }
