@@ -291,10 +291,14 @@ public class BidGamesTest {
         type(v, R.id.easyank, "127");
         assertEquals("Maximum bid is 5000 rs.", refusal(v, R.id.easypoint, "99999", R.id.addbid));
 
-        a = Screens.launch(game(PanaMode.class, "DOUBLE PATTI", "DP", 9));
+        // Double patti reads m3/x3 too, as the bulk screen does, whatever m4/x4 hold.
+        Intent dp = game(PanaMode.class, "DOUBLE PATTI", "DP", 9);
+        prefs().edit().putString("m4", "20").putString("x4", "30").commit();
+        a = Screens.launch(dp);
         v = page(a, PanaEasy.class);
         assertEquals("Please enter valid double patti", refusal(v, R.id.easyank, "127", R.id.addbid));
         type(v, R.id.easyank, "550");
+        assertEquals("Maximum bid is 5000 rs.", refusal(v, R.id.easypoint, "99999", R.id.addbid));
         type(v, R.id.easypoint, "15");
         tap(v, R.id.addbid);
         tap(v, R.id.submitbulk1);

@@ -92,6 +92,15 @@ public class GaliStarlineOtcTest {
         return Screens.launch(i);
     }
 
+    /** Double patti takes its limits from m3/x3, as the patti bulk screens do, whatever m4/x4 hold. */
+    @Test
+    public void doublePattiTakesThePattiLimits() throws Exception {
+        Screens.prefs().edit().putString("credit", "5000").putString("m4", "50").putString("x4", "60").commit();
+        PlayGame game = playGame("32400");
+        tap(game.getWindow().getDecorView(), R.id.doubletopbt1);
+        bidTakesPoints(game, "3", "550", 20);
+    }
+
     @Test
     public void afterTheOpenTimeOnlyCloseBidsAreOffered() throws Exception {
         PlayGame game = playGame("61200");

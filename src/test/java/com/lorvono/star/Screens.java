@@ -13,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -93,7 +95,7 @@ public final class Screens {
         }
     }
 
-    /** Register opened as Login opens it for the mobile, filled in and sent. */
+    /** Register opened as Login opens it for the mobile, filled in (the referral id key by key) and sent. */
     public static Register register(String mobile, String name, String password, String refid) {
         Intent i = new Intent().putExtra("mobile", mobile).putExtra("ftoken", "devid");
         Register reg = Robolectric.buildActivity(Register.class, i).setup().get();
@@ -101,7 +103,12 @@ public final class Screens {
         type(v, R.id.fname, name);
         type(v, R.id.pass, password);
         type(v, R.id.pass2, password);
-        type(v, R.id.refid, refid);
+        TextView ref = v.findViewById(R.id.refid);
+        ref.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(refid.toCharArray())) {
+            ref.dispatchKeyEvent(key);
+        }
+        assertEquals(refid, ref.getText().toString());
         tap(v, R.id.reg);
         return reg;
     }

@@ -93,7 +93,7 @@ public class PlayGame extends GameScreen {
                 new Game(R.id.singletopbt1, "SINGLE", "SK", "1", false, ANKS, null),
                 new Game(R.id.jtopbt1, "JODI", "JC", "2", true, JODIS, null),
                 new Game(R.id.stopbt1, "SINGLE PATTI", "SP", "3", false, SP, null),
-                new Game(R.id.doubletopbt1, "DOUBLE PATTI", "DP", "4", false, DP, null),
+                new Game(R.id.doubletopbt1, "DOUBLE PATTI", "DP", "3", false, DP, null),
                 new Game(R.id.tripletopbt1, "TRIPLE PATTI", "TP", "5", false, TP, null),
                 new Game(R.id.hstopbt1, "HALF SANGAM", "HS", "6", true, ANKS, PATTIS),
                 new Game(R.id.fstopbt1, "FULL SANGAM", "FS", "7", true, PATTIS, PATTIS));

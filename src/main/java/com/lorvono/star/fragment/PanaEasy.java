@@ -4,8 +4,8 @@ import com.lorvono.star.activities.PlayGame;
 import com.lorvono.star.utils.PlayBids;
 
 /**
- * PanaMode's tab: single pattis (gamecode "SP", limits m3/x3) or double pattis ("DP", m4/x4), by
- * the host's gamecode extra.
+ * PanaMode's tab: single pattis (gamecode "SP") or double pattis ("DP"), by the host's gamecode
+ * extra; both take their limits from m3/x3, as the patti bulk screens do.
  */
 public class PanaEasy extends EasyGame {
 
@@ -13,8 +13,8 @@ public class PanaEasy extends EasyGame {
     void setGame() {
         gamecode = ii2.getStringExtra("gamecode");
         gamename = gamecode.equals("SP") ? "Single Patti" : "Double Patti";
-        minbid = PlayBids.limit(getContext(), gamecode.equals("SP") ? "m3" : "m4");
-        maxbid = PlayBids.limit(getContext(), gamecode.equals("SP") ? "x3" : "x4");
+        minbid = PlayBids.limit(getContext(), "m3");
+        maxbid = PlayBids.limit(getContext(), "x3");
         digits = 3;
         jodidigit.setHint("Patti");
     }
