@@ -239,9 +239,8 @@ public final class Backend {
                 break;
         }
         for (String folder : new String[] {"qr_img", "banner_img", "slot_img"}) {
-            String prefix = "/ion3/" + folder + "/";
-            if (path.startsWith(prefix)) {
-                return Pages.image(folder, path.substring(prefix.length()));
+            if (path.startsWith("/ion3/" + folder + "/")) {
+                return Pages.image(folder);
             }
         }
         return Reply.notFound();

@@ -10,11 +10,9 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The contents of the stand-in's data file, stubs/backend.json (markets and results, limits, links,
@@ -42,20 +40,17 @@ final class Data {
     final JSONArray banners;
     final JSONArray accounts;
     final String slotImage;
-    final String qrImage;
 
     final List<Market> main = new ArrayList<>();
     final List<Market> otc = new ArrayList<>();
     final List<Market> gali = new ArrayList<>();
     final List<Market> gali2 = new ArrayList<>();
     final List<Starline> starline = new ArrayList<>();
-    /** Every market that takes bids (main, OTC, Gali, starline draws), by id. */
+    /** Every market that takes bids (main, OTC, Gali), by id. */
     final Map<String, Market> markets = new LinkedHashMap<>();
     /** Game code to rate (win = points x rate) and to display name, in file order. */
     final Map<String, Double> rates = new LinkedHashMap<>();
     final Map<String, String> rateNames = new LinkedHashMap<>();
-
-    private final Set<String> ids = new HashSet<>();
 
     private Data(JSONObject json) throws Exception {
         home = json.getJSONObject("home");
@@ -67,7 +62,6 @@ final class Data {
         banners = json.getJSONArray("banners");
         accounts = json.getJSONArray("accounts");
         slotImage = json.getJSONObject("images").getString("slot");
-        qrImage = wallet.getString("qrimg");
 
         readTwoPart(json.getJSONArray("markets"), Market.Kind.MAIN, main);
         readTwoPart(json.getJSONArray("otc"), Market.Kind.OTC, otc);
@@ -77,16 +71,13 @@ final class Data {
         JSONArray lines = json.getJSONArray("starline");
         for (int i = 0; i < lines.length(); i++) {
             JSONObject o = lines.getJSONObject(i);
-            Starline s = new Starline(newId(o.getString("id")), o.getString("name"));
+            Starline s = new Starline(o.getString("id"), o.getString("name"));
             JSONArray draws = o.getJSONArray("draws");
             for (int k = 0; k < draws.length(); k++) {
                 JSONObject d = draws.getJSONObject(k);
                 LocalTime t = LocalTime.parse(d.getString("time"));
-                String result = digits(d.getString("result"), 3);
-                Market m = new Market(newId(d.getString("id")), s.name + " " + t.format(Market.TIME),
-                        Market.Kind.STARLINE, t, t, new String[] {result, null}, "");
-                s.draws.add(m);
-                markets.put(m.id, m);
+                s.draws.add(new Market(d.getString("id"), s.name + " " + t.format(Market.TIME),
+                        Market.Kind.STARLINE, t, t, new String[] {d.getString("result"), null}, ""));
             }
             starline.add(s);
         }
@@ -115,17 +106,14 @@ final class Data {
         for (int i = 0; i < list.length(); i++) {
             JSONObject o = list.getJSONObject(i);
             JSONObject r = o.getJSONObject("result");
-            Market m = new Market(newId(o.getString("id")), o.getString("name"), kind,
+            Market m = new Market(o.getString("id"), o.getString("name"), kind,
                     LocalTime.parse(o.getString("open")), LocalTime.parse(o.getString("close")),
-                    new String[] {digits(r.getString("open"), 3), digits(r.getString("close"), 3)}, "");
-            if (!m.open.isBefore(m.close)) {
-                throw new IllegalArgumentException("Market " + m.id + " must open before it closes");
-            }
+                    new String[] {r.getString("open"), r.getString("close")}, "");
             JSONArray chart = o.getJSONArray("chart");
             for (int k = 0; k < chart.length(); k++) {
                 JSONObject c = chart.getJSONObject(k);
                 m.addChart(LocalDate.parse(c.getString("date"), Market.DATE),
-                        new String[] {digits(c.getString("open"), 3), digits(c.getString("close"), 3)});
+                        new String[] {c.getString("open"), c.getString("close")});
             }
             into.add(m);
             markets.put(m.id, m);
@@ -136,31 +124,16 @@ final class Data {
         for (int i = 0; i < list.length(); i++) {
             JSONObject o = list.getJSONObject(i);
             LocalTime t = LocalTime.parse(o.getString("time"));
-            Market m = new Market(newId(o.getString("id")), o.getString("name"), Market.Kind.GALI, t, t,
-                    new String[] {digits(o.getString("result"), 2), null}, o.optString("img", ""));
+            Market m = new Market(o.getString("id"), o.getString("name"), Market.Kind.GALI, t, t,
+                    new String[] {o.getString("result"), null}, o.optString("img", ""));
             JSONArray chart = o.getJSONArray("chart");
             for (int k = 0; k < chart.length(); k++) {
                 JSONObject c = chart.getJSONObject(k);
                 m.addChart(LocalDate.parse(c.getString("date"), Market.DATE),
-                        new String[] {digits(c.getString("result"), 2), null});
+                        new String[] {c.getString("result"), null});
             }
             into.add(m);
             markets.put(m.id, m);
         }
-    }
-
-    /** Market ids must be distinct across every list, since a bid names only the id. */
-    private String newId(String id) {
-        if (!ids.add(id)) {
-            throw new IllegalArgumentException("Market id used twice in backend.json: " + id);
-        }
-        return id;
-    }
-
-    private static String digits(String s, int length) {
-        if (!s.matches("[0-9]{" + length + "}")) {
-            throw new IllegalArgumentException("Not a result of " + length + " digits in backend.json: " + s);
-        }
-        return s;
     }
 }

@@ -15,8 +15,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The stand-in's chart pages (plain HTML tables of a market's results from the data file, as
- * declared by now) and pictures (one plain colour per kind for the QR code, the banners and the
- * Gali slot pictures named in the data file).
+ * declared by now) and pictures (one plain colour per folder for the QR code, banner and slot
+ * pictures).
  */
 final class Pages {
     private Pages() {
@@ -89,41 +89,11 @@ final class Pages {
         return page(title, body.toString());
     }
 
-    /** A picture named in the data file: qr_img/<qrimg>, banner_img/<banner img>, slot_img/<slot or Gali img>. */
-    static Backend.Reply image(String folder, String name) throws Exception {
-        if (!known(folder, name)) {
-            return Backend.Reply.notFound();
-        }
-        return Backend.Reply.png(draw(folder));
-    }
-
-    private static boolean known(String folder, String name) throws Exception {
-        Data d = Backend.data;
-        switch (folder) {
-            case "qr_img":
-                return name.equals(d.qrImage);
-            case "banner_img":
-                for (int i = 0; i < d.banners.length(); i++) {
-                    if (d.banners.getJSONObject(i).getString("img").equals(name)) {
-                        return true;
-                    }
-                }
-                return false;
-            default:
-                if (name.equals(d.slotImage)) {
-                    return true;
-                }
-                for (Market m : d.gali2) {
-                    if (m.img.equals(name)) {
-                        return true;
-                    }
-                }
-                return false;
-        }
-    }
-
-    /** A plain picture of one colour per kind, so that QR code, banner and slot pictures tell apart. */
-    private static byte[] draw(String folder) throws Exception {
+    /**
+     * A picture of qr_img/, banner_img/ or slot_img/, whatever its name: a plain picture of one
+     * colour per folder, so that QR code, banner and slot pictures tell apart.
+     */
+    static Backend.Reply image(String folder) throws Exception {
         BufferedImage image = new BufferedImage(300, 150, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(folder.equals("qr_img") ? Color.BLACK
@@ -132,7 +102,7 @@ final class Pages {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
-        return out.toByteArray();
+        return Backend.Reply.png(out.toByteArray());
     }
 
     /** The days a chart lists: every day with a result of its own in the data file, and today. */

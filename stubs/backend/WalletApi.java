@@ -64,18 +64,13 @@ final class WalletApi {
                 + "</table></body></html>\n");
     }
 
-    /**
-     * get_payment.php: credits a paid, not yet credited order of this user with this amount (the
-     * one named by order_id or rhash when the request names one, else the oldest such order).
-     */
+    /** get_payment.php: credits the oldest paid, not yet credited order of this user with this amount. */
     static JSONObject getPayment(JSONObject body) throws Exception {
         Store.Account a = Backend.store.user(body);
         long amount = BidApi.points(body.optString("amount"));
-        String named = body.optString("order_id", body.optString("rhash")).trim();
         Store.Order found = null;
         for (Store.Order o : Backend.store.orders.values()) {
-            if (o.userId.equals(a.id) && o.amount == amount && o.paid && !o.credited
-                    && (named.isEmpty() || o.id.equals(named))) {
+            if (o.userId.equals(a.id) && o.amount == amount && o.paid && !o.credited) {
                 found = o;
                 break;
             }

@@ -13,7 +13,6 @@ import java.time.LocalDateTime;
  * or TP rate of that patti); HS half sangam "ank-patti" in either order: OPEN means open ank with
  * close patti, CLOSE means open patti with close ank; FS full sangam "openpatti-closepatti".
  * On a Gali market (one jodi): JC/QC the jodi, SK OPEN its first digit, SK CLOSE its second.
- * On a starline draw (one patti): SK its ank, the patti codes the patti.
  */
 final class Wins {
     private static final java.util.Set<String> PATTI_CODES =
@@ -35,14 +34,10 @@ final class Wins {
         String code = bid.gamecode.toUpperCase();
         boolean close = bid.gametype.equalsIgnoreCase("CLOSE");
         String digit = bid.digit.trim();
-        switch (bid.market.kind) {
-            case GALI:
-                return galiWin(code, close, digit, declared[0]);
-            case STARLINE:
-                return pattiOrAnk(code, digit, declared[0]);
-            default:
-                return mainWin(code, bid.gametype.toUpperCase(), digit, declared[0], declared[1]);
+        if (bid.market.kind == Market.Kind.GALI) {
+            return galiWin(code, close, digit, declared[0]);
         }
+        return mainWin(code, bid.gametype.toUpperCase(), digit, declared[0], declared[1]);
     }
 
     private static String mainWin(String code, String session, String digit, String openP, String closeP) {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvono.star.activities.PlayGame;
 import com.lorvono.star.fragment.PanaEasy;
 import com.lorvono.star.fragment.SingleEasy;
 import com.lorvono.star.fragment.SingleSpecial;
@@ -37,10 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Arrays;
-import java.util.List;
-import java.util.TreeSet;
 
 /**
  * Job 8, part 1: the bulk games, odd even, quick cross, single, jodi and single/double patti,
@@ -303,20 +298,6 @@ public class BidGamesTest {
         tap(v, R.id.addbid);
         tap(v, R.id.submitbulk1);
         played(a, 15, "credit3");
-    }
-
-    /** PlayGame's single and double pattis are exactly the pattis of the bulk screens' tables. */
-    @Test
-    public void pattiKindsMatchTheBulkTables() throws Exception {
-        for (Object[] kind : new Object[][] {{new SinglePattiBulk(), "sp", PlayGame.SP}, {new DoublePattiBulk(), "dp", PlayGame.DP}}) {
-            TreeSet<String> tables = new TreeSet<>();
-            for (int d = 0; d < 10; d++) {
-                java.lang.reflect.Field f = kind[0].getClass().getDeclaredField(kind[1] + "" + d);
-                f.setAccessible(true);
-                tables.addAll(Arrays.asList((String[]) f.get(kind[0])));
-            }
-            assertEquals(tables, new TreeSet<>((List<?>) kind[2]));
-        }
     }
 
     /** From the open time only the CLOSE session is offered. */

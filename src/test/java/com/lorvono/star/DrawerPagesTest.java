@@ -135,11 +135,11 @@ public class DrawerPagesTest {
         assertEquals(Color.parseColor("#FF0000"), pamt.getCurrentTextColor());
     }
 
-    /** Registers a new player on Register, referred by the demo user; returns the new user id. */
+    /** Registers a new player on Register, referred by the demo user, signed in on the main screen; returns the new user id. */
     private static String referredPlayer() {
         Screens.register(Screens.newMobile(), "Friend", "pw", "PC1001");
         Screens.settle();
-        Screens.nextStarted();
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         return Screens.prefs().getString("usrid", "");
     }
 

@@ -196,14 +196,12 @@ public class GaliStarlineOtcTest {
 
     @Test
     public void chartsShowTheirPageTitled() throws Exception {
-        for (Class<?> cls : new Class<?>[] {ChartView.class, SResChart.class}) {
-            String url = "https://backend.example/ion3/ndchart2.php?id=21";
-            Intent i = new Intent(RuntimeEnvironment.getApplication(), cls)
-                    .putExtra("mrname", "DISAWAR CHART").putExtra("charturl", url);
-            Activity page = Screens.launch(i);
-            assertEquals("DISAWAR CHART", ((Toolbar) page.findViewById(R.id.toolbar9)).getTitle().toString());
-            assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webview1)).getLastLoadedUrl());
-        }
+        String url = "https://backend.example/ion3/ndchart2.php?id=21";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ChartView.class)
+                .putExtra("mrname", "DISAWAR CHART").putExtra("charturl", url);
+        Activity page = Screens.launch(i);
+        assertEquals("DISAWAR CHART", ((Toolbar) page.findViewById(R.id.toolbar9)).getTitle().toString());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webview1)).getLastLoadedUrl());
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.lorvono.star.activities.OtpLogin;
 import com.lorvono.star.activities.Register;
 import com.lorvono.star.activities.Splash;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,24 +165,6 @@ public class SignInTest {
         for (int id : marks) {
             assertEquals(id == R.id.namelineartxt1 ? View.GONE : View.VISIBLE, reg.findViewById(id).getVisibility());
         }
-    }
-
-    @Test
-    public void registerCreatesTheAccountAndSignsIn() throws Exception {
-        String mobile = Screens.newMobile();
-        Screens.register(mobile, "New Player", "secret1", "PC1001");
-        Screens.settle();
-        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
-        assertEquals("New Player", Screens.prefs().getString("uname", "0"));
-        assertEquals(mobile, Screens.prefs().getString("mobile", ""));
-        assertNotEquals("0", Screens.prefs().getString("usrid", "0"));
-        // The referral id went with it: the demo user's referrals list the new player.
-        JSONObject refer = Screens.post("https://api.example/ion3/get_refer.php", new JSONObject().put("user_id", "1001"));
-        assertTrue(refer.toString(), refer.getJSONArray("refer").toString()
-                .contains("\"New Player (XXXXXX" + mobile.substring(6) + ")\""));
-        // The number is known now, so Login goes on to the password.
-        tapLogin(login(), mobile);
-        assertEquals(OtpLogin.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
     @Test

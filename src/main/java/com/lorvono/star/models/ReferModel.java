@@ -16,10 +16,6 @@ public class ReferModel {
         this.point = point;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }

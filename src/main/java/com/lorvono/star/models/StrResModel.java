@@ -41,10 +41,6 @@ public class StrResModel {
         return rtime;
     }
 
-    public String getMnam() {
-        return mnam;
-    }
-
     public String getRtime2() {
         return rtime2;
     }
