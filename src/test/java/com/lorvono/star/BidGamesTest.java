@@ -74,6 +74,8 @@ public class BidGamesTest {
         tap(v, R.id.addbid);
         totals(v, 5, 100);
         assertEquals("8", ((TextView) row(a.findViewById(R.id.recyclerview1), 4).findViewById(R.id.gamedigit1)).getText());
+        offline(() -> tap(v, R.id.submitbulk1));
+        assertEquals(NO_RESPONSE, alert());
         tap(v, R.id.submitbulk1);
         played(a, 100, "credit3");
     }
@@ -94,7 +96,10 @@ public class BidGamesTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("60", ((TextView) confirm.findViewById(R.id.totpo)).getText().toString());
         assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.recyclerview1)).getAdapter().getItemCount());
-        confirm.findViewById(R.id.playbtn1).performClick();
+        View play = confirm.findViewById(R.id.playbtn1);
+        offline(play::performClick);
+        assertEquals(NO_RESPONSE, alert());
+        play.performClick();
         played(a, 60, "credit3");
 
         a = Screens.launch(game(SingleBulk.class, "SINGLE", "SK", 9));
@@ -158,6 +163,8 @@ public class BidGamesTest {
         tap(v, R.id.bulkd1);
         totals(v, 24, 360);
         assertEquals(24, rec.getAdapter().getItemCount());
+        offline(() -> tap(v, R.id.submitbulk1));
+        assertEquals(NO_RESPONSE, alert());
         tap(v, R.id.submitbulk1);
         played(a, 360, "credit3");
     }
@@ -169,14 +176,20 @@ public class BidGamesTest {
         type(v, R.id.pointsbulk1, "10");
         tap(v, R.id.bulkd0);
         totals(v, 9, 90);
+        offline(() -> tap(v, R.id.submitbulk1));
+        assertEquals(NO_RESPONSE, alert());
         tap(v, R.id.submitbulk1);
         played(a, 90, "credit3");
     }
 
-    /** Every open digit pairs with every close digit; the sheet lists the jodis and plays them. */
+    /**
+     * Every open digit pairs with every close digit; points above the maximum and pairs costing
+     * more than the 100 points stored are refused; the sheet lists the jodis and plays them.
+     */
     @Test
     public void quickCrossPairsTheDigits() throws Exception {
         Intent i = game(CrossGame.class, "QUICK CROSS", "QC", 9);
+        prefs().edit().putString("credit", "100").commit();
         Activity a = Screens.launch(i.putExtra("gameid", i.getStringExtra("id")));
         View v = a.getWindow().getDecorView();
         tap(v, R.id.playbtn1);
@@ -187,6 +200,8 @@ public class BidGamesTest {
         tap(v, R.id.close5);
         assertEquals("Please enter point.", refusal(v, R.id.points1, "", R.id.playbtn1));
         assertEquals("Minimum bid is 10 rs.", refusal(v, R.id.points1, "5", R.id.playbtn1));
+        assertEquals("Maximum bid is 5000 rs.", refusal(v, R.id.points1, "5001", R.id.playbtn1));
+        assertEquals("You don't available points to play this game.", refusal(v, R.id.points1, "30", R.id.playbtn1));
         type(v, R.id.points1, "10");
         tap(v, R.id.playbtn1);
         View sheet = page(a, BottomSheetFragment.class);
@@ -195,6 +210,8 @@ public class BidGamesTest {
         for (String jodi : new String[] {"13", "14", "23", "24"}) {
             assertTrue(shown, shown.contains("\n" + jodi + "\n"));
         }
+        offline(() -> tap(sheet, R.id.playbtn1));
+        assertEquals(NO_RESPONSE, alert());
         tap(sheet, R.id.playbtn1);
         played(a, 40, "credit3");
     }
@@ -217,6 +234,8 @@ public class BidGamesTest {
         type(v, R.id.easypoint, "25");
         tap(v, R.id.addbid);
         totals(v, 1, 25);
+        offline(() -> tap(v, R.id.submitbulk1));
+        assertEquals(NO_RESPONSE, alert());
         tap(v, R.id.submitbulk1);
         played(a, 25, "credit3");
     }

@@ -156,6 +156,26 @@ public final class Screens {
         settled = count[0];
     }
 
+    /** What a screen tells when its request got no answer. */
+    public static final String NO_RESPONSE = "No response from server. Please check your internet and try again.";
+
+    /** Runs the step with the network down (every https request refused) until its request has failed. */
+    public static void offline(Runnable step) {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
+        settled = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            settled += d instanceof ProgressDialog ? 1 : 0;
+        }
+        try {
+            step.run();
+            settle();
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+    }
+
     /** Runs the main looper for a moment and until no progress dialog shows. */
     public static void quiet() {
         long start = System.currentTimeMillis();

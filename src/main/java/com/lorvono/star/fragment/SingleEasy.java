@@ -376,6 +376,8 @@ public class SingleEasy extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            ShowDialog("No response from server. Please check your internet and try again.");
                         }
 
                     }

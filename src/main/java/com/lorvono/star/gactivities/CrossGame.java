@@ -112,8 +112,9 @@ public class CrossGame extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Checks run in a fixed order: open digits, close digits, empty points, then
-                // minimum bid. Only the first failure is reported.
+                // Checks run in a fixed order: open digits, close digits, empty points, minimum
+                // bid, maximum bid, then the total against the available credit. Only the first
+                // failure is reported.
                 if (opennum.size() < 1) {
                     Toast.makeText(getApplicationContext(), "Select atleast 1 open digit.", Toast.LENGTH_LONG).show();
                 } else if (closenum.size() < 1) {
@@ -123,6 +124,8 @@ public class CrossGame extends AppCompatActivity {
 
                 } else if (Integer.parseInt(points.getText().toString()) < minbid) {
                     ShowDialog("Minimum bid is " + minbid + " rs.");
+                } else if (Integer.parseInt(points.getText().toString()) > maxbid) {
+                    ShowDialog("Maximum bid is " + maxbid + " rs.");
                 } else {
                     int i = 0;
                     String game = "";
@@ -135,6 +138,10 @@ public class CrossGame extends AppCompatActivity {
                             pot += Integer.parseInt(points.getText().toString());
                             i++;
                         }
+                    }
+                    if (avlpoints < pot) {
+                        ShowDialog("You don't available points to play this game.");
+                        return;
                     }
                     // The sheet receives the points for a single pair, not the total in pot, along
                     // with the joined pair string and the fixed session "OPEN".

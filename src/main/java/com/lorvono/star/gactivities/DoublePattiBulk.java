@@ -307,7 +307,7 @@ public class DoublePattiBulk extends AppCompatActivity {
                 bids++;
             }
             if(tol>0){
-                gameAdapter.notifyItemInserted(gameList.size()-1);
+                gameAdapter.notifyItemRangeInserted(gameList.size() - tol, tol);
                 recyclerView.scrollToPosition(gameList.size()-1);
             }
         }else{
@@ -564,6 +564,8 @@ public class DoublePattiBulk extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            ShowDialog("No response from server. Please check your internet and try again.");
                         }
                     }
                 }

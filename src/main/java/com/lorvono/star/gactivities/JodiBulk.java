@@ -388,6 +388,8 @@ public class JodiBulk extends AppCompatActivity {
                             }
 
 
+                        } else {
+                            ShowDialog("No response from server. Please check your internet and try again.");
                         }
                     }
                 }

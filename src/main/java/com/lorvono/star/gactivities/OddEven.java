@@ -430,6 +430,8 @@ public class OddEven extends AppCompatActivity {
                             catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            ShowDialog("No response from server. Please check your internet and try again.");
                         }
                     }
 

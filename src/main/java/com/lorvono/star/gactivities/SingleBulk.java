@@ -482,6 +482,8 @@ public class SingleBulk extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            ShowDialog("No response from server. Please check your internet and try again.");
                         }
                     }
 

@@ -321,7 +321,7 @@ public class SinglePattiBulk extends AppCompatActivity {
             }
 
             if (tol > 0) {
-                gameAdapter.notifyItemInserted(gameList.size() - 1);
+                gameAdapter.notifyItemRangeInserted(gameList.size() - tol, tol);
                 recyclerView.scrollToPosition(gameList.size() - 1);
 
             }
@@ -636,6 +636,8 @@ public class SinglePattiBulk extends AppCompatActivity {
                                 e.printStackTrace();
                             }
 
+                        } else {
+                            ShowDialog("No response from server. Please check your internet and try again.");
                         }
 
                     }

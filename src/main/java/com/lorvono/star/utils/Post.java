@@ -18,7 +18,7 @@ import java.net.URL;
 /**
  * One JSON post on a worker thread behind a "Loading..." dialog, as the screens make them. The
  * body is built from key, value pairs (and the authCode); done() gets the answer on the main
- * thread, only when there is one and the dialog is still showing.
+ * thread, only when there is one and the dialog is still showing; failed() when there is none.
  */
 public abstract class Post extends Thread {
     private final Activity activity;
@@ -34,6 +34,10 @@ public abstract class Post extends Thread {
     }
 
     protected abstract void done(String data) throws JSONException;
+
+    /** Runs on the main thread instead of done() when no answer came; it does nothing unless overridden. */
+    protected void failed() {
+    }
 
     @Override
     public void run() {
@@ -78,6 +82,7 @@ public abstract class Post extends Thread {
                 if (prg.isShowing()) {
                     prg.dismiss();
                     if (answer.isEmpty()) {
+                        failed();
                         return;
                     }
                     try {
