@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 
 /**
@@ -143,6 +146,12 @@ public class ShowGamesTest {
         RecyclerView rec = a.findViewById(R.id.recyclerview1);
         assertEquals("CLOSE 3-480 30", text(row(rec, 1), R.id.gametype1) + " " + text(row(rec, 1), R.id.gamedigit1)
                 + " " + text(row(rec, 1), R.id.gamepoint1));
+        // The points dialog takes no more digits than a bid's points field.
+        tap(row(rec, 0), R.id.gamepoint1);
+        AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) edit.findViewById(R.id.point1)).setText("99999999999");
+        edit.findViewById(R.id.sendbt1).performClick();
+        assertEquals("99999", text(row(rec, 0), R.id.gamepoint1));
         tap(row(rec, 0), R.id.gamedel1);
         assertEquals("30", text(v, R.id.totpo));
         tap(v, R.id.playbtn1);
