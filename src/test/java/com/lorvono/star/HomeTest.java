@@ -99,6 +99,17 @@ public class HomeTest {
         assertEquals(home.getString("wlink"), wa.getDataString());
     }
 
+    /** Offline from the start Home stores no WhatsApp link, and the button has none to open. */
+    @Test
+    public void withoutALinkTheWhatsAppButtonOpensNothing() {
+        signIn(KNOWN_MOBILE, "1001", "active", "0");
+        MainActivity[] main = new MainActivity[1];
+        offline(() -> main[0] = Robolectric.buildActivity(MainActivity.class).setup().get());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(main[0].getWindow().getDecorView(), R.id.fab1);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void homeOpensItsEntriesForAnActiveAccount() throws Exception {
         MainActivity main = start(KNOWN_MOBILE, "1001", "active");

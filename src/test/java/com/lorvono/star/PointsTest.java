@@ -91,21 +91,27 @@ public class PointsTest {
         assertEquals(before, Screens.balance());
     }
 
+    /** The paid order is reported; when that report gets no answer, Retry reports it again. */
     @Test
     public void paidDepositAddsPoints() throws Exception {
         int before = Screens.balance();
         Activity[] s = openPayment("700", true);
         assertTrue(s[1].isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(s[1]).getResultCode());
-        returnResult(s[0], s[1]);
+        Screens.offline(() -> returnResult(s[0], s[1]));
+        assertEquals(before, Screens.balance());
+        assertEquals(Screens.NO_RESPONSE, Screens.alert());
         Screens.settle();
         assertEquals("Point Successfully Added.", Screens.alert());
         assertEquals(before + 700, Screens.balance());
     }
 
+    /** A UPI app's answer without a status is a failed payment. */
     @Test
-    public void qrAndWhatsAppCards() {
+    public void qrAndWhatsAppCardsAndAUpiAnswerWithoutStatus() {
         Deposit d = Robolectric.buildActivity(Deposit.class).setup().get();
+        shadowOf(d).callOnActivityResult(1478, Activity.RESULT_OK, new Intent());
+        assertEquals("Payment Failed", Screens.alert());
         d.findViewById(R.id.qrdep).performClick();
         AlertDialog qr = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(qr.isShowing());
@@ -141,6 +147,8 @@ public class PointsTest {
         assertEquals("Insufficient balance: you have " + before + " points",
                 Screens.refusal(v, R.id.points1, String.valueOf(before + 1), R.id.withdraw1));
         Screens.type(v, R.id.points1, "100");
+        Screens.offline(() -> Screens.tap(v, R.id.withdraw1));
+        assertEquals(Screens.NO_RESPONSE, Screens.alert());
         Screens.tap(v, R.id.withdraw1);
         assertEquals("Withdrawal Request Successfully Completed.", Screens.alert());
         assertEquals(before - 100, Screens.balance());

@@ -174,8 +174,24 @@ public class SignInTest {
         assertEquals("0", Screens.prefs().getString("uname", "0"));
     }
 
+    /** Letters beyond ASCII reach the stand-in as typed: the name comes back, and the password signs in. */
+    @Test
+    public void registerAndPasswordLoginSendLettersBeyondAscii() {
+        String mobile = Screens.newMobile();
+        Screens.register(mobile, "José", "pässwörd", "");
+        Screens.settle();
+        assertEquals("José", Screens.prefs().getString("uname", ""));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        passwordLogin(mobile, "pässwörd");
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
     private OtpLogin passwordLogin(String password) {
-        Intent i = new Intent().putExtra("mobile", Screens.KNOWN_MOBILE).putExtra("ftoken", "devid");
+        return passwordLogin(Screens.KNOWN_MOBILE, password);
+    }
+
+    private OtpLogin passwordLogin(String mobile, String password) {
+        Intent i = new Intent().putExtra("mobile", mobile).putExtra("ftoken", "devid");
         OtpLogin otp = Robolectric.buildActivity(OtpLogin.class, i).setup().get();
         ((EditText) otp.findViewById(R.id.pass)).setText(password);
         otp.findViewById(R.id.login).performClick();

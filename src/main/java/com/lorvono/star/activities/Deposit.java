@@ -167,11 +167,13 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener{
                 } else {
                     String wlink = pref.getString("wadep", "0");
 
-                    Uri uri = Uri.parse(wlink.replace("#amt#", point.getText().toString()));
+                    if (!wlink.equals("0")) {
+                        Uri uri = Uri.parse(wlink.replace("#amt#", point.getText().toString()));
 
-                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-                    startActivity(intent);
+                        startActivity(intent);
+                    }
                 }
             }
         });
@@ -308,7 +310,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener{
                 ShowDialog("Payment Cancelled by User");
             } else {
                 String paymentResponse = data.getStringExtra("Status");
-                if (paymentResponse.toLowerCase().equals("success")) {
+                if (paymentResponse != null && paymentResponse.toLowerCase().equals("success")) {
                     new getDeposit().start();
                 } else {
                     ShowDialog("Payment Failed");
@@ -602,6 +604,13 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener{
 
                             AlertDialog alert11 = builder1.create();
                             alert11.show();
+                        } else if (data.isEmpty()) {
+                            // The payment was made but not reported: Retry reports it again.
+                            AlertDialog.Builder builder1 = new AlertDialog.Builder(Deposit.this);
+                            builder1.setMessage("No response from server. Please check your internet and try again.");
+                            builder1.setNeutralButton("Retry",
+                                    (dialog, id) -> new getDeposit().start());
+                            builder1.create().show();
                         } else {
                             ShowDialog("Payment Failed");
                         }

@@ -56,7 +56,6 @@ public class Login extends AppCompatActivity {
 
     Handler hnd=new Handler();
    EditText usr,pass;
-    ProgressDialog prg;
    SharedPreferences pref;
 
    /**
@@ -361,6 +360,8 @@ ExitApp();
     class fetchData extends Thread{
 
         String data="";
+        // Each thread shows and dismisses its own dialog.
+        ProgressDialog prg;
 
         @Override
         public void run() {
@@ -470,8 +471,8 @@ ExitApp();
                 @Override
                 public void run() {
 
-                    // prg is shared with LoginNow. Each thread's show replaces the field, and this
-                    // dismiss acts on whichever dialog it holds at that moment.
+                    // prg is this thread's own dialog, so a login started meanwhile does not
+                    // replace it.
                     if(prg.isShowing()){
                         prg.dismiss();
 
@@ -490,6 +491,7 @@ ExitApp();
     class LoginNow extends Thread{
 
         String data="";
+        ProgressDialog prg;
         @Override
         public void run() {
             hnd.post(new Runnable() {
@@ -561,8 +563,7 @@ ExitApp();
                         prg.dismiss();
 
 
-                        // After a network error data stays empty, so nothing happens beyond
-                        // dismissing the dialog.
+                        // After a network error data stays empty, and the user is told so.
                         if(!data.isEmpty()){
 
                             try {
@@ -595,6 +596,8 @@ ExitApp();
                             }
 
 
+                        } else {
+                            ShowDialog("No response from server. Please check your internet and try again.");
                         }
 
 

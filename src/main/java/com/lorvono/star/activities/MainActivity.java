@@ -82,13 +82,15 @@ public class MainActivity extends AppCompatActivity {
         fab.setOnClickListener(new View.OnClickListener() {
                                    @Override
                                    public void onClick(View view) {
-                                       // With no stored wlink the default "0" is parsed and handed
-                                       // to ACTION_VIEW.
+                                       // With no stored wlink (the default "0") there is no link
+                                       // to open yet, so the tap does nothing.
                                        String wlink = pref.getString("wlink", "0");
 
-                                       Uri uri = Uri.parse(wlink);
-                                       Intent browsIntent = new Intent(Intent.ACTION_VIEW, uri);
-                                       startActivity(browsIntent);
+                                       if (!wlink.equals("0")) {
+                                           Uri uri = Uri.parse(wlink);
+                                           Intent browsIntent = new Intent(Intent.ACTION_VIEW, uri);
+                                           startActivity(browsIntent);
+                                       }
                                    }
                                }
 

@@ -29,6 +29,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,7 +68,7 @@ public class OtpLogin extends AppCompatActivity {
                 } else{
                     showpassbool = true;
                     showpass.setColorFilter(getResources().getColor(R.color.newc), PorterDuff.Mode.SRC_IN);
-                    pass.setInputType( InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD );
+                    pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 pass.setSelection(pass.length());
             }});
@@ -137,7 +138,7 @@ public class OtpLogin extends AppCompatActivity {
                 conn.setDoOutput(true);
 
                 DataOutputStream os = new DataOutputStream(conn.getOutputStream());
-                os.writeBytes(params.toString());
+                os.write(params.toString().getBytes(StandardCharsets.UTF_8));
 
                 os.flush();
                 os.close();
@@ -186,6 +187,8 @@ public class OtpLogin extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            ShowDialog("No response from server. Please check your internet and try again.");
                         }
                     }
                 }

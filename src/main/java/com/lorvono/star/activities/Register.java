@@ -33,6 +33,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +88,7 @@ public class Register extends AppCompatActivity{
                 } else {
                     showpassbool=true;
                     showpass.setColorFilter(getResources().getColor(R.color.newc), PorterDuff.Mode.SRC_IN);
-                    pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the
                 // text.
@@ -105,7 +106,7 @@ public class Register extends AppCompatActivity{
                 } else {
                     showpassbool2=true;
                     showpass2.setColorFilter(getResources().getColor(R.color.newc), PorterDuff.Mode.SRC_IN);
-                    pass2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pass2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 pass2.setSelection(pass2.length());
             }
@@ -249,7 +250,7 @@ public class Register extends AppCompatActivity{
                 conn.setRequestProperty("Content-Type", "application/json");
                 conn.setDoOutput(true);
                 DataOutputStream os = new DataOutputStream(conn.getOutputStream());
-                os.writeBytes(jsonParam.toString());
+                os.write(jsonParam.toString().getBytes(StandardCharsets.UTF_8));
 
                 os.flush();
                 os.close();

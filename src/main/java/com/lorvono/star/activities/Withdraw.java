@@ -257,6 +257,10 @@ public class Withdraw extends AppCompatActivity
 
 
                         }
+                        else
+                        {
+                            ShowDialog("No response from server. Please check your internet and try again.");
+                        }
                     }
                 }
             });

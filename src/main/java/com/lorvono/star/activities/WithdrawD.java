@@ -253,6 +253,10 @@ public class WithdrawD extends AppCompatActivity
 
 
                         }
+                        else
+                        {
+                            ShowDialog("No response from server. Please check your internet and try again.");
+                        }
                     }
                 }
             });
