@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -164,11 +165,15 @@ public class GaliStarlineOtcTest {
         bidTakesPoints(Screens.launch(play), "13", "72", 20);
     }
 
-    /** At 10:30 the 10:00 draw shows its result and is closed; the 11:00 draw counts down. */
+    /**
+     * At 10:30 the 10:00 draw shows its result and is closed; the 11:00 draw counts down. A market
+     * picked from the list filtered by typing loads; the countdown stops when the screen closes.
+     */
     @Test
     public void starlineCountsDownChangesMarketAndOpensCharts() throws Exception {
         at(10, 30);
-        PlaySline sline = Robolectric.buildActivity(PlaySline.class).setup().get();
+        ActivityController<PlaySline> screen = Robolectric.buildActivity(PlaySline.class).setup();
+        PlaySline sline = screen.get();
         Screens.settle();
         AutoCompleteTextView picker = sline.findViewById(R.id.smrname1);
         assertEquals("KALYAN STARLINE", picker.getText().toString());
@@ -182,7 +187,9 @@ public class GaliStarlineOtcTest {
         Screens.idle(1000);
         assertEquals("11:00 AM\n***-*\n00:29:58\nOPEN\n", Screens.visibleTexts(list.getAdapter().getView(1, null, list)));
 
-        picker.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        picker.setText("MILAN");
+        Screens.waitFor("the filtered list", () -> picker.getAdapter().getCount() == 1);
+        picker.getOnItemClickListener().onItemClick(null, null, 0, 0);
         Screens.settle();
         assertEquals(5, list.getAdapter().getCount());
         Screens.idle(1000);
@@ -192,6 +199,11 @@ public class GaliStarlineOtcTest {
         Intent chart = Screens.nextStarted();
         assertEquals(SResChart.class.getName(), chart.getComponent().getClassName());
         assertEquals("https://app.example/ion3/schart.php", chart.getStringExtra("charturl"));
+
+        screen.pause().stop().destroy();
+        String left = Screens.visibleTexts(list.getAdapter().getView(0, null, list));
+        Screens.idle(2000);
+        assertEquals(left, Screens.visibleTexts(list.getAdapter().getView(0, null, list)));
     }
 
     @Test

@@ -53,7 +53,6 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
 
     Handler hnd=new Handler();
     Handler mainHandler = new Handler();
-    ProgressDialog prg;
     SwipeRefreshLayout swipeRefreshLayout;
     SharedPreferences pref;
     Button chartbt2;
@@ -139,9 +138,11 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
             @Override
             public void onClick(View v) {
                 String wlink = pref.getString("wlink","0");
-                Uri uri = Uri.parse(wlink);
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                if (!wlink.equals("0")) {
+                    Uri uri = Uri.parse(wlink);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
+                }
             }
         });
 
@@ -200,6 +201,10 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
 
     class fetchData extends Thread {
         String data ="";
+        // This load's own dialog, so that a load started meanwhile does not replace it.
+        ProgressDialog prg;
+        // The rows read here; the posted UI step puts them in the adapters' lists.
+        List<HomeResModel> rows, rows2;
         @Override
         public void run() {
             hnd.post(new Runnable() {
@@ -263,13 +268,8 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                         JSONArray hchart=jsb.getJSONArray("msg");
                         JSONArray hchart2=jsb.getJSONArray("msg2");
 
-                        if (hisList.size()>0){
-                            hisList.clear();
-                        }
-
-                        if (hisList2.size()>0){
-                            hisList2.clear();
-                        }
+                        rows = new ArrayList<>();
+                        rows2 = new ArrayList<>();
 
                         for(int i=0;i<hchart.length();i++){
                             newpoint=jsb.getString("point");
@@ -285,7 +285,7 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                             String close2=jsb2.getString("closed");
                             String open2=jsb2.getString("open2");
 
-                            hisList.add(new HomeResModel(id,name,res1,churl,opentime,closetime,close2,gtime,open2,res2,"",""));
+                            rows.add(new HomeResModel(id,name,res1,churl,opentime,closetime,close2,gtime,open2,res2,"",""));
                         }
                         for(int i=0;i<hchart2.length();i++){
                             newpoint=jsb.getString("point");
@@ -302,7 +302,7 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                             String close2=jsb2.getString("closed");
                             String open2=jsb2.getString("open2");
 
-                            hisList2.add(new HomeResModel(id,name,res1,churl,opentime,closetime,close2,gtime,open2,res2,imgurl,""));
+                            rows2.add(new HomeResModel(id,name,res1,churl,opentime,closetime,close2,gtime,open2,res2,imgurl,""));
                         }
                     }
                 }
@@ -331,6 +331,12 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                         if (credtv != null) {
                             credtv.setText(newpoint);
                         }
+                        if (rows != null) {
+                            hisList.clear();
+                            hisList.addAll(rows);
+                            hisList2.clear();
+                            hisList2.addAll(rows2);
+                        }
                         hchartAdapter.notifyDataSetChanged();
                         hchartAdapter2.notifyDataSetChanged();
                     }
@@ -354,33 +360,27 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
         @Override
         public void run()
         {
+            // The picture is fetched here, off the main thread; only showing it is posted.
+            try
+            {
+                InputStream inputStream = new URL(URL).openStream();
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
             mainHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    try
-                    {
-                        InputStream inputStream = new URL(URL).openStream();
-                        bitmap = BitmapFactory.decodeStream(inputStream);
-                    }
-                    catch (IOException e)
-                    {
-                        e.printStackTrace();
-                    }
-                    mainHandler.post(new Runnable()
-                    {
-                        @Override
-                        public void run()
-                        {
-                            ImageView img = findViewById(R.id.smrimg);
-                            img.setImageBitmap(bitmap);
-                            LinearLayout lnr=findViewById(R.id.slotbox1);
-                            lnr.setVisibility(View.VISIBLE);
-                            image1.setValueRandom(Integer.parseInt(r1),10);
-                            image2.setValueRandom(Integer.parseInt(r2),10);
-                        }
-                    });
+                    ImageView img = findViewById(R.id.smrimg);
+                    img.setImageBitmap(bitmap);
+                    LinearLayout lnr=findViewById(R.id.slotbox1);
+                    lnr.setVisibility(View.VISIBLE);
+                    image1.setValueRandom(Integer.parseInt(r1),10);
+                    image2.setValueRandom(Integer.parseInt(r2),10);
                 }
             });
         }

@@ -44,7 +44,6 @@ import org.json.JSONObject;
 public class PlaySline extends AppCompatActivity {
 
     ListView lv;
-    ProgressDialog prg;
     Handler hnd = new Handler();
     private StrChartAdapter cadp;
     SharedPreferences pref;
@@ -80,9 +79,10 @@ public class PlaySline extends AppCompatActivity {
         mrtxt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes aList; names are added to arrayList in the same loop and order,
-                // so entry i of both lists is the same market.
-                HashMap<String, String> temp_list = aList.get(position);
+                // position indexes the dropdown's entries, which the typed text may have filtered.
+                // Names are added to arrayList in the same loop and order as aList, so the picked
+                // name's index in arrayList is its market's index in aList.
+                HashMap<String, String> temp_list = aList.get(arrayList.indexOf(arrayAdapter.getItem(position)));
                 mrid = temp_list.get("id");
                 mrn = temp_list.get("name");
                 new fetchData().start();
@@ -204,6 +204,13 @@ public class PlaySline extends AppCompatActivity {
         loaded=true;
     }
 
+    /** Stops the countdown's tick, which would otherwise keep rescheduling itself. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Loads results on a worker thread. The progress dialog and all view updates are posted to
      * hnd, so they run on the main thread and in the order posted.
@@ -211,6 +218,12 @@ public class PlaySline extends AppCompatActivity {
     class fetchData extends Thread {
 
         String data = "";
+        // This load's own dialog, so that a load started meanwhile does not replace it.
+        ProgressDialog prg;
+        // The rows and markets read here; the posted UI step puts them in the adapters' lists.
+        ArrayList<StrResModel> rows;
+        List<HashMap<String, String>> markets;
+        ArrayList<String> names;
 
         @Override
         public void run() {
@@ -269,15 +282,13 @@ public class PlaySline extends AppCompatActivity {
                         if (!schartFromApi.isEmpty()) {
                             pref.edit().putString("schart_url", schartFromApi).apply();
                         }
-                        dataModels.clear();
+                        rows = new ArrayList<>();
                         // The market list is rebuilt only while no market is chosen. After a pick,
-                        // aList and arrayList keep their entries, so dropdown positions still
+                        // aList and arrayList keep their entries, so names in arrayList still
                         // match aList indexes.
                         if (mrid=="") {
-                            if (aList.size() > 0)
-                                aList.clear();
-                            if (arrayList.size() > 0)
-                                arrayList.clear();
+                            markets = new ArrayList<>();
+                            names = new ArrayList<>();
                             for (int i = 0; i < mrname.length(); i++) {
                                 JSONObject jsb2 = mrname.getJSONObject(i);
 
@@ -286,9 +297,9 @@ public class PlaySline extends AppCompatActivity {
                                 hm.put("name",jsb2.getString("name"));
                                 hm.put("churl",jsb2.getString("charturl"));
                                 hm.put("closed",jsb2.getString("closed"));
-                                aList.add(hm);
+                                markets.add(hm);
 
-                                arrayList.add(jsb2.getString("name"));
+                                names.add(jsb2.getString("name"));
                             }
                         }
                         for (int i = 0; i < hchart.length(); i++) {
@@ -304,7 +315,7 @@ public class PlaySline extends AppCompatActivity {
                             // rtime is passed twice, so both copies start from the server value;
                             // the tick then keeps the seconds in Rtime2 and overwrites Rtime with
                             // the formatted text.
-                            dataModels.add(new StrResModel(id,name,res1,close2,gtime,rtime,mnam,rtime));
+                            rows.add(new StrResModel(id,name,res1,close2,gtime,rtime,mnam,rtime));
                         }
                     }
                 }
@@ -322,6 +333,16 @@ public class PlaySline extends AppCompatActivity {
                     // already dismissed changes nothing on screen.
                     if (prg.isShowing()) {
                         prg.dismiss();
+                        if (rows != null) {
+                            dataModels.clear();
+                            dataModels.addAll(rows);
+                        }
+                        if (markets != null) {
+                            aList.clear();
+                            aList.addAll(markets);
+                            arrayList.clear();
+                            arrayList.addAll(names);
+                        }
                         if (mrid == "") {
                             arrayAdapter.notifyDataSetChanged();
                         }
