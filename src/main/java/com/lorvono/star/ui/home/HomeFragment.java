@@ -59,7 +59,6 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment {
 
     private FragmentHomeBinding binding;
-    ProgressDialog prg;
     String status;
     boolean loaded=false;
     SharedPreferences pref;
@@ -212,11 +211,13 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Schedules nothing when banners is empty at the time of the call. Otherwise it advances one
-     * page every 3000 ms and wraps with the modulo: with 3 banners, page 2 goes to 0. The runnable
-     * reposts itself until onPause removes all callbacks from sliderHandler.
+     * Removes a slide already scheduled, then schedules nothing when banners is empty at the time
+     * of the call. Otherwise it advances one page every 3000 ms and wraps with the modulo: with 3
+     * banners, page 2 goes to 0. The runnable reposts itself until onPause removes all callbacks
+     * from sliderHandler. Each load calls it again once its banners are shown.
      */
     private void setupAutoSlide() {
+        sliderHandler.removeCallbacksAndMessages(null);
         if (banners.size() > 0) {
             Runnable sliderRunnable = new Runnable() {
                 @Override
@@ -286,11 +287,19 @@ public class HomeFragment extends Fragment {
     class fetchData extends Thread{
         String data = "";
         String callstatus = "0";
+        // This load's own dialog, so that a load started meanwhile does not replace it.
+        ProgressDialog prg;
+        // The rows and banners read here; the posted UI step puts them in the adapters' lists.
+        List<HomeResModel> rows = new ArrayList<>();
+        List<BannerModel> bannerRows = new ArrayList<>();
 
         public void run() {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (getContext() == null) {
+                        return;
+                    }
                     prg = new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
@@ -339,10 +348,6 @@ public class HomeFragment extends Fragment {
                     // commit and none of the new values are stored. Only schart_url and
                     // gali_chart_url are optional, and they keep their stored value when absent.
                     if (jsb.getString("call_status").equals("1")) {
-                        // callstatus stays "0" on an empty body, a thrown exception or any other
-                        // call_status. The posted UI step then shows the "Server Problem" snackbar
-                        // instead of applying results.
-                        callstatus = jsb.getString("call_status");
                         newpoint = jsb.getString("point");
                         toptxtg = jsb.getString("toptxtg");
                         status = jsb.getString("status");
@@ -393,11 +398,9 @@ public class HomeFragment extends Fragment {
                         showg = jsb.getString("showg");
                         note = jsb.getString("topnoti");
                         JSONArray hchart = jsb.getJSONArray("msg");
-                        // Both lists are cleared only on a successful call, so a failed refresh
-                        // leaves the previous rows and banners in place. The adapters see the new
-                        // contents only when notified from the posted UI step.
-                        hisList.clear();
-                        banners.clear();
+                        // The adapters' lists are replaced only in the posted UI step of a
+                        // successful call, so a failed refresh leaves the previous rows and
+                        // banners in place.
                         for (int i = 0; i < hchart.length(); i++) {
                             // gettime is a top-level field, so every row gets the same value.
                             String gtime = jsb.getString("gettime");
@@ -411,7 +414,7 @@ public class HomeFragment extends Fragment {
                             String close = jsb2.getString("closed");
                             String open2 = jsb2.getString("open2");
                             String usr = jsb2.getString("usr");
-                            hisList.add(new HomeResModel(id, name, res, churl, opentime, closetime, close, gtime,open2,"","",usr));
+                            rows.add(new HomeResModel(id, name, res, churl, opentime, closetime, close, gtime,open2,"","",usr));
                         }
                         JSONArray bannersd = jsb.getJSONArray("banners");
                         for (int i = 0; i < bannersd.length(); i++) {
@@ -419,8 +422,12 @@ public class HomeFragment extends Fragment {
                             String img = jsb2.getString("img");
                             String kram = jsb2.getString("kram");
                             String link = jsb2.getString("link");
-                            banners.add(new BannerModel(img, kram, link));
+                            bannerRows.add(new BannerModel(img, kram, link));
                         }
+                        // callstatus stays "0" on an empty body, a thrown exception or any other
+                        // call_status. The posted UI step then shows the "Server Problem" snackbar
+                        // instead of applying results.
+                        callstatus = jsb.getString("call_status");
                     }
                 }
 
@@ -437,8 +444,12 @@ public class HomeFragment extends Fragment {
                 public void run() {
                     // The UI step runs only while the loading dialog is still showing. That covers
                     // hiding it, ending the swipe spinner and applying the results.
-                    if (prg.isShowing()) {
+                    if (prg != null && prg.isShowing()) {
                         prg.dismiss();
+                        // The view may have been destroyed while the request ran.
+                        if (binding == null) {
+                            return;
+                        }
                         if (swipeRefreshLayout.isRefreshing()){
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -514,7 +525,12 @@ public class HomeFragment extends Fragment {
                             }else{
                                 box2.setVisibility(View.GONE);
                             }
+                            hisList.clear();
+                            hisList.addAll(rows);
+                            banners.clear();
+                            banners.addAll(bannerRows);
                             bannerAdapter.notifyDataSetChanged();
+                            setupAutoSlide();
 
                             cadp.notifyDataSetChanged();
                         }else {

@@ -186,6 +186,8 @@ public class ProfitFragment extends Fragment {
 
     class fetchData extends Thread {
         String data = "";
+        // The rows read here; the posted UI step puts them in the adapter's list.
+        List<ProfitModel> rows;
 
         @Override
         public void run() {
@@ -193,6 +195,9 @@ public class ProfitFragment extends Fragment {
                 @Override
                 public void run() {
 
+                    if (getContext() == null) {
+                        return;
+                    }
                     prg = new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
@@ -238,11 +243,12 @@ public class ProfitFragment extends Fragment {
                     totg = 0;
                     totw = 0;
                     ptxt = 0;
+                    // The rows go with the totals: a refused range shows neither.
+                    rows = new ArrayList<>();
 
                     if (j.getString("call_status").equals("1")) {
 
                         JSONArray hchart = j.getJSONArray("rows");
-                        poiList.clear();
 
                         for (int i = 0; i < hchart.length(); i++) {
                             JSONObject jsb2 = hchart.getJSONObject(i);
@@ -257,7 +263,7 @@ public class ProfitFragment extends Fragment {
                                     jsb2.getString("ptxt"),
                                     jsb2.getString("pamt"));
 
-                            poiList.add(im);
+                            rows.add(im);
 
                         }
 
@@ -277,9 +283,13 @@ public class ProfitFragment extends Fragment {
                 @Override
                 public void run() {
 
-                    if (prg.isShowing()) {
+                    if (prg != null && prg.isShowing()) {
                         prg.dismiss();
 
+                        if (rows != null) {
+                            poiList.clear();
+                            poiList.addAll(rows);
+                        }
                         if (totw > totg) {
                             ptxt = totw - totg;
                             ptxta.setTextColor(Color.parseColor("#4CAF50"));

@@ -121,6 +121,8 @@ public class ReferFragment extends Fragment {
 
     class fetchData extends Thread {
         String data = "";
+        // The referrals read here; the posted UI step puts them in the adapter's list.
+        List<ReferModel> rows;
 
         @Override
         public void run() {
@@ -128,6 +130,9 @@ public class ReferFragment extends Fragment {
                 @Override
                 public void run() {
 
+                    if (getContext() == null) {
+                        return;
+                    }
                     prg = new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
@@ -184,7 +189,7 @@ public class ReferFragment extends Fragment {
                         commissionPct = j.optInt("commission_pct", 0);
 
                         JSONArray referArr = j.optJSONArray("refer");
-                        poiList.clear();
+                        rows = new ArrayList<>();
 
                         if (referArr != null) {
                             for (int i = 0; i < referArr.length(); i++) {
@@ -196,7 +201,7 @@ public class ReferFragment extends Fragment {
                                         jsb2.optString("datetime", ""),
                                         jsb2.optString("point", ""));
 
-                                poiList.add(im);
+                                rows.add(im);
                             }
                         }
                     }
@@ -240,6 +245,10 @@ public class ReferFragment extends Fragment {
                         binding.topmsg1.setVisibility(View.GONE);
                     }
 
+                    if (rows != null) {
+                        poiList.clear();
+                        poiList.addAll(rows);
+                    }
                     referAdapter.notifyDataSetChanged();
                     binding.pointtablebox1.setVisibility(View.VISIBLE);
                     binding.emptystate1.setVisibility(poiList.isEmpty() ? View.VISIBLE : View.GONE);

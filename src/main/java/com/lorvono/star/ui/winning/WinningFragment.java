@@ -203,15 +203,20 @@ public class WinningFragment extends Fragment {
          * Starts empty for each instance, so text from earlier responses never mixes in.
          */
         String data="";
+        // The rows read here; the posted UI step puts them in the adapter's list.
+        List<WinningModel> rows;
 
         @Override
         public void run() {
 
             // The dialog is posted before the request starts and cannot be cancelled, so it blocks
-            // input until the final post dismisses it.
+            // input until the final post dismisses it. None is shown once the page has left.
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (getContext() == null) {
+                        return;
+                    }
                     prg = new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
@@ -267,13 +272,13 @@ public class WinningFragment extends Fragment {
 
 
                         WinningModel chartmd;
-                        // The list is cleared only after a good status, so an empty played_points
-                        // array empties the list.
-                        hisList.clear();
+                        // The list is replaced only after a good status, so an empty
+                        // played_points array empties the list.
+                        rows = new ArrayList<>();
                         // Each row also carries the top-level call_status as its first field.
                         for(int i=0;i<hchart.length();i++){
                             jsb2 = hchart.getJSONObject(i);
-                            hisList.add(chartmd = new WinningModel(
+                            rows.add(chartmd = new WinningModel(
                                     j.getString("call_status"),
                                     jsb2.getString("tickid"),
                                     jsb2.getString("market"),
@@ -300,8 +305,12 @@ public class WinningFragment extends Fragment {
                 public void run() {
                     // The list, the box and the total are updated only while the dialog is still
                     // showing.
-                    if(prg.isShowing()){
+                    if(prg != null && prg.isShowing()){
                         prg.dismiss();
+                        if (rows != null) {
+                            hisList.clear();
+                            hisList.addAll(rows);
+                        }
                         WinningAdapter.notifyDataSetChanged();
                         Winningbox1.setVisibility(View.VISIBLE);
                         totga.setText(totalg);
