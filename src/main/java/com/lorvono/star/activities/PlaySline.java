@@ -67,7 +67,7 @@ public class PlaySline extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar9);
         setSupportActionBar(toolbar);
 
-        pref = getSharedPreferences("MyPref",0);
+        pref = getSharedPreferences("MyPref",MODE_PRIVATE);
         status = pref.getString("status", "pending");
         utype = pref.getString("utype","0");
         newpoint="0";

@@ -61,7 +61,7 @@ public class Register extends AppCompatActivity{
         window.setStatusBarColor(ContextCompat.getColor(this,R.color.purple_500));
 
         setContentView(R.layout.activity_register);
-        pref = getSharedPreferences("MyPref",0);
+        pref = getSharedPreferences("MyPref",MODE_PRIVATE);
         ii=getIntent();
         reg=findViewById(R.id.reg);
         usr = findViewById(R.id.fname);

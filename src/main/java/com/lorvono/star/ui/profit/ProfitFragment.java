@@ -3,6 +3,7 @@ package com.lorvono.star.ui.profit;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -66,7 +67,7 @@ public class ProfitFragment extends Fragment {
                 new ViewModelProvider(this).get(com.lorvono.star.ui.profit.ProfitViewModel.class);
 
         binding = FragmentProfitBinding.inflate(inflater, container, false);
-        pref = getActivity().getSharedPreferences("MyPref", 0);
+        pref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
         View root = binding.getRoot();
 

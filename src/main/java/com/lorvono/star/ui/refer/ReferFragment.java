@@ -62,7 +62,7 @@ public class ReferFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentReferBinding.inflate(inflater, container, false);
-        pref = getActivity().getSharedPreferences("MyPref", 0);
+        pref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         View root = binding.getRoot();
 
         referCode = "PC" + pref.getString("usrid", "0");
