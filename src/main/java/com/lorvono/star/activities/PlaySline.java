@@ -116,7 +116,7 @@ public class PlaySline extends AppCompatActivity {
 
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                View v = PlaySline.this.lv.getChildAt(0);
+                View v = lv.getChildAt(0);
             }
         });
         new fetchData().start();

@@ -82,7 +82,7 @@ public class Withdraw extends AppCompatActivity
                 }
                 else
                 {
-                    Withdraw.WithdrawNow wnw = new Withdraw.WithdrawNow();
+                    WithdrawNow wnw = new WithdrawNow();
                     wnw.start();
                 }
             }

@@ -81,7 +81,7 @@ public class WithdrawD extends AppCompatActivity
                 }
                 else
                 {
-                    WithdrawD.WithdrawNow wnw = new WithdrawD.WithdrawNow();
+                    WithdrawNow wnw = new WithdrawNow();
                     wnw.start();
                 }
             }

@@ -177,7 +177,7 @@ public class SingleEasy extends Fragment {
                     ShowDialog("You don't available points to play this game.");
                 } else {
                     addDat();
-                    new SingleEasy.PlayTheGame().start();
+                    new PlayTheGame().start();
                 }
 
             }

@@ -190,7 +190,7 @@ public class OddEven extends AppCompatActivity {
                     int  tpoit=0;int bids=0;
                     gameList.clear();
                     for(int i=0;i<nst.length;i++){
-                        gameList.add(new GameModel(ii2.getStringExtra("id"), gtype.getText().toString(), nst[i]+"",gamepoints.getText().toString(), gamecode,gtype.getText().toString(),"0",minbid));
+                        gameList.add(new GameModel(ii2.getStringExtra("id"), gtype.getText().toString(), nst[i],gamepoints.getText().toString(), gamecode,gtype.getText().toString(),"0",minbid));
                         tpoit=tpoit+Integer.parseInt(gamepoints.getText().toString());
                         tol++;
                         bids+=1;

@@ -314,8 +314,7 @@ public class SinglePattiBulk extends AppCompatActivity {
             dataList.add(new DataRow(Integer.parseInt(gtxt), gcode));
 
             for (int i = 0; i < nst.length; i++) {
-                GameModel gameModel;
-                gameList.add(gameModel = new GameModel(intent.getStringExtra("id"), gcode, nst[i], gamepoints.getText().toString(), gamecode, gcode, "0",minbid));
+                gameList.add(new GameModel(intent.getStringExtra("id"), gcode, nst[i], gamepoints.getText().toString(), gamecode, gcode, "0",minbid));
                 gadtpo+=Integer.parseInt(gamepoints.getText().toString());
                 tol++;
             }

@@ -133,7 +133,6 @@ public class HomeFragment extends Fragment {
                 startActivity(i);
             }
         });
-        getResources().getDimension(R.dimen.default_corner_radius);
         uname=pref.getString("uname","0");
         showg=pref.getString("showg","0");
         // Only the "test" user keeps box1. Everyone else loses it and sees box2 only when the

@@ -271,14 +271,13 @@ public class WinningFragment extends Fragment {
                         totalg = j.getString("totalwin");
 
 
-                        WinningModel chartmd;
                         // The list is replaced only after a good status, so an empty
                         // played_points array empties the list.
                         rows = new ArrayList<>();
                         // Each row also carries the top-level call_status as its first field.
                         for(int i=0;i<hchart.length();i++){
                             jsb2 = hchart.getJSONObject(i);
-                            rows.add(chartmd = new WinningModel(
+                            rows.add(new WinningModel(
                                     j.getString("call_status"),
                                     jsb2.getString("tickid"),
                                     jsb2.getString("market"),
