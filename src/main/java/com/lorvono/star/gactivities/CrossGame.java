@@ -131,9 +131,9 @@ public class CrossGame extends AppCompatActivity {
                     String game = "";
                     int pot = 0;
                     // Every open digit paired with every close digit
-                    for (String open1 : opennum) {
+                    for (String open : opennum) {
                         for (String close : closenum) {
-                            String num = open1 + close;
+                            String num = open + close;
                             game += num;
                             pot += Integer.parseInt(points.getText().toString());
                             i++;

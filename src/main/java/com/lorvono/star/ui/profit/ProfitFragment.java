@@ -63,8 +63,8 @@ public class ProfitFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        com.lorvono.star.ui.profit.ProfitViewModel notificationsViewModel =
-                new ViewModelProvider(this).get(com.lorvono.star.ui.profit.ProfitViewModel.class);
+        ProfitViewModel profitViewModel =
+                new ViewModelProvider(this).get(ProfitViewModel.class);
 
         binding = FragmentProfitBinding.inflate(inflater, container, false);
         pref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
