@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Posts bids to play_game.php the way the game screens' own PlayTheGame threads do, for the screens
- * written later: the digit boxes (SingleSpecial, PlayKGame, PlayPana), the sangam screens,
+ * Posts bids to play_game.php the way the game screens' own PlayTheGame threads do, for the digit
+ * boxes (SingleSpecial, PlayKGame, PlayPana), the sangam screens,
  * BottomSheetFragment (CrossGame, MotorGame), PlayGame and PlayGame2. On success it shows "Your Bid Was Successfully Submitted.", and OK stores the new
  * balance and finishes the activity; otherwise it shows the server's err_msg, or that no answer came.
  */
